@@ -1,0 +1,8 @@
+package com.galdevex.statisticscalculator;
+
+/**
+ * Holds no fields or methods.
+ */
+public class Testing {
+
+}
