@@ -7,10 +7,15 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galdevex.statisticscalculator.R;
 
 public class BaseFragment extends Fragment {
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 
     /**
      * These use the activity's fragment manager, not this fragment's child manager, so the
@@ -40,7 +45,7 @@ public class BaseFragment extends Fragment {
      */
     public void setTypeFace(TextView textView, String path, Fragment fragment){
 
-        Typeface typeface = Typeface.createFromAsset(fragment.getLifecycleActivity().getAssets(),path);
+        Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(),path);
         textView.setTypeface(typeface);
 
     }
