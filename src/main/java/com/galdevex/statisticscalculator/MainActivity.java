@@ -232,6 +232,9 @@ public class MainActivity extends BaseActivity implements InterstitialAdListener
     }
 
     private void loadInterstitialAd() {
+        interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
+        interstitialAd.setAdListener(this);
+        interstitialAd.loadAd();
     }
     private InterstitialAd interstitialAd;
 }

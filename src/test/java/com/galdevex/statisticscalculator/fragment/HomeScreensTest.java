@@ -1,0 +1,259 @@
+package com.galdevex.statisticscalculator.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.galdevex.statisticscalculator.MainActivity;
+import com.galdevex.statisticscalculator.R;
+import com.galdevex.statisticscalculator.baseclass.BaseFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The screens that MainActivity's home opens, driven through their buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+    private static final int[] DIGITS = {R.id.bnull3, R.id.beins3, R.id.bzwei3, R.id.bdrei3, R.id.bvier3,
+            R.id.bfuenf3, R.id.bsechs3, R.id.bsieben3, R.id.bacht3, R.id.bneun3};
+
+    private MainActivity activity;
+
+    @Before
+    public void startOnHome() {
+        activity = Robolectric.setupActivity(MainActivity.class);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the screen on top; Glide keeps a fragment of its own beside them. */
+    private View top() {
+        View top = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragment) top = fragment.getView();
+        }
+        return top;
+    }
+
+    private void click(int id) {
+        top().findViewById(id).performClick();
+        idle();
+    }
+
+    /** Types with the screen's keypad: digits, and . - / , as on the list keypad. */
+    private void type(String keys) {
+        for (char c : keys.toCharArray()) {
+            int id = Character.isDigit(c) ? DIGITS[c - '0']
+                    : c == '.' ? R.id.bpunkt3 : c == '-' ? R.id.bminus3 : c == '/' ? R.id.bdiv : R.id.bkomma;
+            top().findViewById(id).performClick();
+        }
+    }
+
+    private EditText field(int id) {
+        return top().findViewById(id);
+    }
+
+    /** The text of each row of the result table on top. */
+    private String[] rows() {
+        TableLayout table = top().findViewById(R.id.myTableLayout);
+        String[] rows = new String[table.getChildCount()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = ((TextView) ((TableRow) table.getChildAt(i)).getChildAt(0)).getText().toString();
+        }
+        return rows;
+    }
+
+    private int depth() {
+        return activity.getSupportFragmentManager().getBackStackEntryCount();
+    }
+
+    @Test
+    public void statisticsOfAKeypadListOpensTheResultAndBackReturns() {
+        click(R.id.stats);
+        type("1,2,3,4");
+        click(R.id.buttoncalc);
+        assertEquals("Statistic Result", ((TextView) top().findViewById(R.id.solutiontxt)).getText().toString());
+        assertEquals("Maximum: 4.0\nMinimum: 1.0\nMean: 2.5\nMedian: 2.5\nVariance: 1.667", rows()[0]);
+
+        click(R.id.backbutton);
+        assertEquals("1,2,3,4", field(R.id.editt).getText().toString());
+        click(R.id.exitbutton);
+        assertEquals(1, depth());
+    }
+
+    @Test
+    public void statisticsRules() {
+        click(R.id.stats);
+        // odd count, a slash entry and a negative value
+        type("3/4,-2,5");
+        click(R.id.buttoncalc);
+        assertEquals("Maximum: 5.0\nMinimum: -2.0\nMean: 1.25\nMedian: 0.75\nVariance: 12.438", rows()[0]);
+        click(R.id.backbutton);
+
+        // del removes before the cursor, and does nothing at the start of the field
+        EditText editt = field(R.id.editt);
+        editt.setSelection(1);
+        click(R.id.bdel);
+        assertEquals("/4,-2,5", editt.getText().toString());
+        click(R.id.bdel);
+        assertEquals("/4,-2,5", editt.getText().toString());
+        assertEquals(0, editt.getSelectionStart());
+        // keys go in at the cursor
+        type("3");
+        assertEquals("3/4,-2,5", editt.getText().toString());
+        assertEquals(1, editt.getSelectionStart());
+
+        click(R.id.bnew);
+        assertEquals("", editt.getText().toString());
+        // an empty field counts as the single value 0
+        click(R.id.buttoncalc);
+        assertTrue(rows()[0].startsWith("Maximum: 0.0\nMinimum: 0.0\nMean: 0.0\nMedian: 0.0"));
+    }
+
+    @Test
+    public void statisticsOfTextThatDoesNotParseShowsTheErrorAlert() {
+        click(R.id.stats);
+        type("1,,2");
+        int before = depth();
+        click(R.id.buttoncalc);
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The value is not correct!", shadowOf(alert).getMessage().toString());
+        assertEquals(before, depth());
+    }
+
+    @Test
+    public void frequencyTableCountsEachValue() {
+        click(R.id.freq);
+        type("2,3,2");
+        click(R.id.buttoncalc);
+        String result = rows()[0];
+        assertTrue(result, result.contains("Value: 2.0\tFreq: 2\t (66.67%)\n"));
+        assertTrue(result, result.contains("Value: 3.0\tFreq: 1\t (33.33%)\n"));
+        assertTrue(result, result.endsWith("Total: 3"));
+        assertEquals(3, result.split("\n").length);
+
+        click(R.id.backbutton);
+        assertEquals("2,3,2", field(R.id.editt).getText().toString());
+    }
+
+    @Test
+    public void frequencyTableRules() {
+        click(R.id.freq);
+        // "4/2" and "2" are one value; the new line key breaks the field, and a break at the
+        // edge of an entry still parses
+        type("4/2,2,");
+        click(R.id.bnew);
+        type("1");
+        click(R.id.buttoncalc);
+        String result = rows()[0];
+        assertTrue(result, result.contains("Value: 2.0\tFreq: 2\t (66.67%)\n"));
+        assertTrue(result, result.contains("Value: 1.0\tFreq: 1\t (33.33%)\n"));
+        click(R.id.backbutton);
+
+        // unparseable input opens no result
+        field(R.id.editt).setText("");
+        int before = depth();
+        click(R.id.buttoncalc);
+        assertEquals(before, depth());
+    }
+
+    /** Opens one calculator from the distributions menu and fills its fields with the keypad. */
+    private void calculator(int menuButton, int[] fields, String[] values) {
+        click(R.id.statdis);
+        click(menuButton);
+        for (int i = 0; i < fields.length; i++) {
+            field(fields[i]).requestFocus();
+            type(values[i]);
+        }
+    }
+
+    /** Exit back to the distributions menu, and its end button back to home. */
+    private void leave() {
+        click(R.id.exitbutton);
+        click(R.id.ende);
+    }
+
+    private void assertResult(int button, String header, String value) {
+        click(button);
+        assertEquals(header, rows()[0]);
+        assertEquals(value, rows()[1]);
+        click(R.id.backbutton);
+    }
+
+    @Test
+    public void binomialSingleValueAndCumulative() {
+        calculator(R.id.bindis, new int[]{R.id.bink, R.id.binl}, new String[]{"10", "3"});
+        // The keypad has digits only; the system keyboard types the probability's point.
+        field(R.id.binn).setText("0.5");
+        assertResult(R.id.buttoncalc, "Binomial(0.5,10,3)", "0.11719");
+        assertResult(R.id.buttoncalc2, "Binomial(0.5,10,3)", "0.17188");
+    }
+
+    @Test
+    public void continuousDistributions() {
+        calculator(R.id.nordis, new int[]{R.id.binn, R.id.bink, R.id.binl}, new String[]{"0", "1", "0"});
+        assertResult(R.id.buttoncalc2, "Normal(0,1,0)", "0.5");
+        leave();
+
+        calculator(R.id.expdis, new int[]{R.id.binn, R.id.binl}, new String[]{"2", "2"});
+        assertResult(R.id.buttoncalc2, "Exponential(2,2)", "0.63212");
+        leave();
+
+        calculator(R.id.chidis, new int[]{R.id.binn, R.id.binl}, new String[]{"2", "2"});
+        assertResult(R.id.buttoncalc2, "Chi(2,2)", "0.63212");
+        leave();
+
+        calculator(R.id.tdis, new int[]{R.id.binn, R.id.binl}, new String[]{"1", "1"});
+        assertResult(R.id.buttoncalc2, "t(1,1)", "0.75");
+        leave();
+
+        calculator(R.id.fdis, new int[]{R.id.binn, R.id.bink, R.id.binl}, new String[]{"2", "4", "1"});
+        assertResult(R.id.buttoncalc2, "F(2,4,1)", "0.55556");
+    }
+
+    @Test
+    public void poissonSingleValueAndCumulative() {
+        calculator(R.id.poidis, new int[]{R.id.binn, R.id.binl}, new String[]{"2", "3"});
+        assertResult(R.id.buttoncalc, "Poisson(2,3)", "0.18045");
+        assertResult(R.id.buttoncalc2, "Poisson(2,3)", "0.85712");
+    }
+
+    @Test
+    public void keypadWritesToTheFocusedFieldAndExitAndEndLeave() {
+        click(R.id.statdis);
+        int menu = depth();
+        click(R.id.bindis);
+        // binn has the focus first
+        type("12");
+        field(R.id.binl).requestFocus();
+        type("3");
+        click(R.id.bdel);
+        assertEquals("12", field(R.id.binn).getText().toString());
+        assertEquals("", field(R.id.binl).getText().toString());
+        // a trial count that is no whole number leaves 0.0
+        field(R.id.bink).setText("2.5");
+        assertResult(R.id.buttoncalc, "Binomial(12,2.5,)", "0.0");
+
+        click(R.id.exitbutton);
+        assertEquals(menu, depth());
+        click(R.id.ende);
+        assertEquals(menu - 1, depth());
+    }
+}
