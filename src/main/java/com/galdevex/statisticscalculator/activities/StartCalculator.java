@@ -2868,7 +2868,8 @@ public class StartCalculator extends Activity
     	var=(double)Math.round(var*1000);
     	var=var/(double)1000;
     	
-    	// Median: a value is in the middle when exactly half of the other values are greater than it
+    	// Median: a value is in the middle when at most half of the values are greater and at most
+    	// half are smaller, so repeated middle values count too
     	med=0.0;
     	double med1=0.0,med2=0.0;
     	if(zahlen%2==0)
@@ -2877,24 +2878,28 @@ public class StartCalculator extends Activity
     		// input array is never sorted or reordered.
     		for(int i=0;i<zahlen;i++)
     		{
-    			int count=0;
+    			int count=0,less=0;
     			for(int j=0;j<zahlen;j++)
     			{
     				if(num_data[j]>num_data[i])
     				{
     					count++;
     				}
+    				if(num_data[j]<num_data[i])
+    				{
+    					less++;
+    				}
     			}
-    			// For an even count n, the lower middle value is the element with exactly n/2
-    			// larger elements, and the upper middle value is the one with n/2 - 1 larger
-    			// elements. Example 4,1,3,2: the value 2 has two larger values (2*2 == 4), so med1
-    			// = 2. The value 3 has one larger value (1*2+2 == 4), so med2 = 3, and the median
-    			// is 2.5.
-    			if(count*2==zahlen)
+    			// For an even count n, the lower middle value has at most n/2 larger and n/2 - 1
+    			// smaller elements, and the upper middle value at most n/2 - 1 larger and n/2
+    			// smaller. Example 4,1,3,2: the value 2 has two larger and one smaller, so med1 = 2.
+    			// The value 3 has one larger and two smaller, so med2 = 3, and the median is 2.5.
+    			// In 1,2,2,3 both 2s qualify for both, and the median is 2.
+    			if(count*2<=zahlen&&less*2+2<=zahlen)
     			{
     				med1=num_data[i];
     			}
-    			if(count*2+2==zahlen)
+    			if(count*2+2<=zahlen&&less*2<=zahlen)
     			{
     				med2=num_data[i];
     			}
@@ -2907,18 +2912,22 @@ public class StartCalculator extends Activity
     		med=0.0;
     		for(int i=0;i<zahlen;i++)
     		{
-    			int count=0;
+    			int count=0,less=0;
     			for(int j=0;j<zahlen;j++)
     			{
     				if(num_data[j]>num_data[i])
     				{
     					count++;
     				}
+    				if(num_data[j]<num_data[i])
+    				{
+    					less++;
+    				}
     			}
-    			// For an odd count n, the median is the element with (n-1)/2 larger elements.
-    			// Example 3,1,2: only 2 has exactly one larger value (1*2+1 == 3). With a single
-    			// value the count is 0, so med is that value.
-    			if(count*2+1==zahlen)
+    			// For an odd count n, the median has fewer than n/2 larger and fewer than n/2
+    			// smaller elements. Example 3,1,2: only 2 has one on each side; in 1,2,2 both 2s
+    			// qualify. With a single value both counts are 0, so med is that value.
+    			if(count*2<zahlen&&less*2<zahlen)
     			{
     				med=num_data[i];
     			}

@@ -151,6 +151,13 @@ public class StartCalculatorNew extends Activity {
                 menu_statdis();
             }
         });
+        Button freq = (Button) findViewById(R.id.freq);
+        freq.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                isMain = false;
+                start_freq();
+            }
+        });
 
     }
 
@@ -1012,6 +1019,11 @@ public class StartCalculatorNew extends Activity {
 
         setContentView(R.layout.ergebnis);
         back_button = (Button) findViewById(R.id.backbutton);
+        back_button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                start_poi();
+            }
+        });
         tl = (TableLayout) findViewById(R.id.myTableLayout);
         tr = new TableRow(this);
         case_txt = new TextView(this);
@@ -1026,7 +1038,7 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.WRAP_CONTENT));
         tr2 = new TableRow(this);
         stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(0.0));
+        stairs_txt.setText(String.valueOf(result));
         stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
         stairs_txt.setTextColor(Color.rgb(40, 40, 40));
         stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -1465,6 +1477,11 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.WRAP_CONTENT));
         setContentView(R.layout.ergebnis);
         back_button = (Button) findViewById(R.id.backbutton);
+        back_button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                start_chi();
+            }
+        });
 
         tl = (TableLayout) findViewById(R.id.myTableLayout);
         tr = new TableRow(this);
@@ -1480,7 +1497,7 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.WRAP_CONTENT));
         tr2 = new TableRow(this);
         stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(0.0));
+        stairs_txt.setText(String.valueOf(result));
         stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
         stairs_txt.setTextColor(Color.rgb(40, 40, 40));
         stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -1557,6 +1574,11 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.WRAP_CONTENT));
         setContentView(R.layout.ergebnis);
         back_button = (Button) findViewById(R.id.backbutton);
+        back_button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                start_t();
+            }
+        });
 
         tl = (TableLayout) findViewById(R.id.myTableLayout);
         tr = new TableRow(this);
@@ -1572,7 +1594,7 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.WRAP_CONTENT));
         tr2 = new TableRow(this);
         stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(0.0));
+        stairs_txt.setText(String.valueOf(result));
         stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
         stairs_txt.setTextColor(Color.rgb(40, 40, 40));
         stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -1652,6 +1674,11 @@ public class StartCalculatorNew extends Activity {
 
         setContentView(R.layout.ergebnis);
         back_button = (Button) findViewById(R.id.backbutton);
+        back_button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                start_f();
+            }
+        });
 
         tl = (TableLayout) findViewById(R.id.myTableLayout);
         tr = new TableRow(this);
@@ -1668,7 +1695,7 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.WRAP_CONTENT));
         tr2 = new TableRow(this);
         stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(0.0));
+        stairs_txt.setText(String.valueOf(result));
         stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
         stairs_txt.setTextColor(Color.rgb(40, 40, 40));
         stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
