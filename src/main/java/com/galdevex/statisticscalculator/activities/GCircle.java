@@ -78,10 +78,9 @@ public class GCircle {
         if (h.contains("/"))
             j = Double.parseDouble(h.split("/")[0]) / Double.parseDouble(h.split("/")[1]);
         else j = Double.parseDouble(h);
-        // Halving happens after rounding, by dividing by 2000 instead of 1000; base 3 and height 5
-        // give 15000 / 2000 = 7.5.
-        double k = Math.round(i * j * 1000);
-        return String.valueOf(k / 2000);
+        // Halved before rounding, so the result keeps three decimals; base 3 and height 5 give 7.5.
+        double k = Math.round(i * j / 2 * 1000);
+        return String.valueOf(k / 1000);
     }
 
     public static String area_trapezoid(String a, String b, String h) {
@@ -187,7 +186,7 @@ public class GCircle {
                     / Double.parseDouble(h.split("/")[1]);
         else
             c = Double.parseDouble(h);
-        double d = Math.round(a * c * c / 3 * 1000);
+        double d = Math.round(a * a * c / 3 * 1000);
         return String.valueOf(d / 1000);
     }
 
