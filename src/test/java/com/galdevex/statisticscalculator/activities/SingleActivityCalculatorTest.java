@@ -10,13 +10,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TableLayout;
-import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.galdevex.statisticscalculator.R;
+import com.galdevex.statisticscalculator.Screens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,9 +31,6 @@ import java.io.InputStreamReader;
  * Robolectric starts it.
  */
 public abstract class SingleActivityCalculatorTest {
-    private static final int[] DIGITS = {R.id.bnull3, R.id.beins3, R.id.bzwei3, R.id.bdrei3, R.id.bvier3,
-            R.id.bfuenf3, R.id.bsechs3, R.id.bsieben3, R.id.bacht3, R.id.bneun3};
-
     protected Activity activity;
 
     protected abstract Class<? extends Activity> calculator();
@@ -47,10 +44,12 @@ public abstract class SingleActivityCalculatorTest {
         activity.findViewById(id).performClick();
     }
 
+    private View screen() {
+        return activity.findViewById(android.R.id.content);
+    }
+
     private void type(String keys) {
-        for (char c : keys.toCharArray()) {
-            click(Character.isDigit(c) ? DIGITS[c - '0'] : c == '/' ? R.id.bdiv : R.id.bkomma);
-        }
+        Screens.type(screen(), keys);
     }
 
     private EditText field(int id) {
@@ -58,37 +57,7 @@ public abstract class SingleActivityCalculatorTest {
     }
 
     private String[] rows() {
-        TableLayout table = activity.findViewById(R.id.myTableLayout);
-        String[] rows = new String[table.getChildCount()];
-        for (int i = 0; i < rows.length; i++) {
-            rows[i] = ((TextView) ((TableRow) table.getChildAt(i)).getChildAt(0)).getText().toString();
-        }
-        return rows;
-    }
-
-    /** From the menu into one calculator, its fields filled by keypad at the focused field. */
-    private void open(int menuButton, int[] fields, String[] values) {
-        click(R.id.statdis);
-        click(menuButton);
-        for (int i = 0; i < fields.length; i++) {
-            field(fields[i]).requestFocus();
-            type(values[i]);
-        }
-    }
-
-    /** Calculates, checks the result table, and goes back to the calculator and on to the menu. */
-    private void assertResult(int button, String header, String value) {
-        click(button);
-        assertEquals(header, rows()[0]);
-        assertEquals(value, rows()[1]);
-        click(R.id.backbutton);
-        assertEquals("", field(R.id.binl).getText().toString());
-    }
-
-    private void leave() {
-        click(R.id.exitbutton);
-        assertNotNull(activity.findViewById(R.id.bindis));
-        click(R.id.ende);
+        return Screens.rows(screen());
     }
 
     protected static String counter() throws Exception {
@@ -117,44 +86,34 @@ public abstract class SingleActivityCalculatorTest {
     }
 
     @Test
-    public void distributionsFromKeypadInput() {
+    public void everyDistributionFromKeypadInput() {
         start();
-        open(R.id.bindis, new int[]{R.id.bink, R.id.binl}, new String[]{"10", "3"});
-        field(R.id.binn).setText("0.5");
-        assertResult(R.id.buttoncalc, "Binomial(0.5,10,3)", "0.11719");
-        leave();
-        open(R.id.bindis, new int[]{R.id.bink, R.id.binl}, new String[]{"10", "3"});
-        field(R.id.binn).setText("0.5");
-        assertResult(R.id.buttoncalc2, "Binomial(0.5,10,3)", "0.17188");
-        leave();
-        open(R.id.nordis, new int[]{R.id.binn, R.id.bink, R.id.binl}, new String[]{"0", "1", "0"});
-        assertResult(R.id.buttoncalc2, "Normal(0,1,0)", "0.5");
-        leave();
-        open(R.id.expdis, new int[]{R.id.binn, R.id.binl}, new String[]{"2", "2"});
-        assertResult(R.id.buttoncalc2, "Exponential(2,2)", "0.63212");
-        leave();
-        open(R.id.poidis, new int[]{R.id.binn, R.id.binl}, new String[]{"2", "3"});
-        assertResult(R.id.buttoncalc, "Poisson(2,3)", "0.18045");
-        leave();
-        open(R.id.poidis, new int[]{R.id.binn, R.id.binl}, new String[]{"2", "3"});
-        assertResult(R.id.buttoncalc2, "Poisson(2,3)", "0.85712");
-        leave();
-        open(R.id.chidis, new int[]{R.id.binn, R.id.binl}, new String[]{"2", "2"});
-        assertResult(R.id.buttoncalc2, "Chi(2,2)", "0.63212");
-        leave();
-        open(R.id.tdis, new int[]{R.id.binn, R.id.binl}, new String[]{"1", "1"});
-        assertResult(R.id.buttoncalc2, "t(1,1)", "0.75");
-        leave();
-        open(R.id.fdis, new int[]{R.id.binn, R.id.bink, R.id.binl}, new String[]{"2", "4", "1"});
-        assertResult(R.id.buttoncalc2, "F(2,4,1)", "0.55556");
+        for (Screens.Distribution distribution : Screens.DISTRIBUTIONS) {
+            click(R.id.statdis);
+            click(distribution.menuButton);
+            distribution.fill(screen());
+            click(distribution.calculateButton);
+            assertEquals(distribution.header, rows()[0]);
+            assertEquals(distribution.value, rows()[1]);
+            // back opens the calculator anew, exit its menu, and that menu's end button the main one
+            click(R.id.backbutton);
+            assertEquals("", field(R.id.binl).getText().toString());
+            click(R.id.exitbutton);
+            click(R.id.ende);
+            assertNotNull(activity.findViewById(R.id.stats));
+        }
     }
 
     @Test
     public void keypadEditsTheFocusedFieldAtTheCursor() {
         start();
-        open(R.id.fdis, new int[]{R.id.binn, R.id.binl}, new String[]{"12", "3"});
+        click(R.id.statdis);
+        click(R.id.fdis);
         EditText binn = field(R.id.binn);
+        field(R.id.binl).requestFocus();
+        type("3");
         binn.requestFocus();
+        type("12");
         binn.setSelection(1);
         type("5");
         assertEquals("152", binn.getText().toString());

@@ -8,14 +8,13 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TableLayout;
-import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.galdevex.statisticscalculator.MainActivity;
 import com.galdevex.statisticscalculator.R;
+import com.galdevex.statisticscalculator.Screens;
 import com.galdevex.statisticscalculator.baseclass.BaseFragment;
 
 import org.junit.Before;
@@ -28,9 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The screens that MainActivity's home opens, driven through their buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
-    private static final int[] DIGITS = {R.id.bnull3, R.id.beins3, R.id.bzwei3, R.id.bdrei3, R.id.bvier3,
-            R.id.bfuenf3, R.id.bsechs3, R.id.bsieben3, R.id.bacht3, R.id.bneun3};
-
     private MainActivity activity;
 
     @Before
@@ -57,27 +53,16 @@ public class HomeScreensTest {
         idle();
     }
 
-    /** Types with the screen's keypad: digits, and . - / , as on the list keypad. */
     private void type(String keys) {
-        for (char c : keys.toCharArray()) {
-            int id = Character.isDigit(c) ? DIGITS[c - '0']
-                    : c == '.' ? R.id.bpunkt3 : c == '-' ? R.id.bminus3 : c == '/' ? R.id.bdiv : R.id.bkomma;
-            top().findViewById(id).performClick();
-        }
+        Screens.type(top(), keys);
     }
 
     private EditText field(int id) {
         return top().findViewById(id);
     }
 
-    /** The text of each row of the result table on top. */
     private String[] rows() {
-        TableLayout table = top().findViewById(R.id.myTableLayout);
-        String[] rows = new String[table.getChildCount()];
-        for (int i = 0; i < rows.length; i++) {
-            rows[i] = ((TextView) ((TableRow) table.getChildAt(i)).getChildAt(0)).getText().toString();
-        }
-        return rows;
+        return Screens.rows(top());
     }
 
     private int depth() {
@@ -174,22 +159,6 @@ public class HomeScreensTest {
         assertEquals(before, depth());
     }
 
-    /** Opens one calculator from the distributions menu and fills its fields with the keypad. */
-    private void calculator(int menuButton, int[] fields, String[] values) {
-        click(R.id.statdis);
-        click(menuButton);
-        for (int i = 0; i < fields.length; i++) {
-            field(fields[i]).requestFocus();
-            type(values[i]);
-        }
-    }
-
-    /** Exit back to the distributions menu, and its end button back to home. */
-    private void leave() {
-        click(R.id.exitbutton);
-        click(R.id.ende);
-    }
-
     private void assertResult(int button, String header, String value) {
         click(button);
         assertEquals(header, rows()[0]);
@@ -198,41 +167,17 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void binomialSingleValueAndCumulative() {
-        calculator(R.id.bindis, new int[]{R.id.bink, R.id.binl}, new String[]{"10", "3"});
-        // The keypad has digits only; the system keyboard types the probability's point.
-        field(R.id.binn).setText("0.5");
-        assertResult(R.id.buttoncalc, "Binomial(0.5,10,3)", "0.11719");
-        assertResult(R.id.buttoncalc2, "Binomial(0.5,10,3)", "0.17188");
-    }
-
-    @Test
-    public void continuousDistributions() {
-        calculator(R.id.nordis, new int[]{R.id.binn, R.id.bink, R.id.binl}, new String[]{"0", "1", "0"});
-        assertResult(R.id.buttoncalc2, "Normal(0,1,0)", "0.5");
-        leave();
-
-        calculator(R.id.expdis, new int[]{R.id.binn, R.id.binl}, new String[]{"2", "2"});
-        assertResult(R.id.buttoncalc2, "Exponential(2,2)", "0.63212");
-        leave();
-
-        calculator(R.id.chidis, new int[]{R.id.binn, R.id.binl}, new String[]{"2", "2"});
-        assertResult(R.id.buttoncalc2, "Chi(2,2)", "0.63212");
-        leave();
-
-        calculator(R.id.tdis, new int[]{R.id.binn, R.id.binl}, new String[]{"1", "1"});
-        assertResult(R.id.buttoncalc2, "t(1,1)", "0.75");
-        leave();
-
-        calculator(R.id.fdis, new int[]{R.id.binn, R.id.bink, R.id.binl}, new String[]{"2", "4", "1"});
-        assertResult(R.id.buttoncalc2, "F(2,4,1)", "0.55556");
-    }
-
-    @Test
-    public void poissonSingleValueAndCumulative() {
-        calculator(R.id.poidis, new int[]{R.id.binn, R.id.binl}, new String[]{"2", "3"});
-        assertResult(R.id.buttoncalc, "Poisson(2,3)", "0.18045");
-        assertResult(R.id.buttoncalc2, "Poisson(2,3)", "0.85712");
+    public void everyDistributionFromKeypadInput() {
+        for (Screens.Distribution distribution : Screens.DISTRIBUTIONS) {
+            click(R.id.statdis);
+            click(distribution.menuButton);
+            distribution.fill(top());
+            assertResult(distribution.calculateButton, distribution.header, distribution.value);
+            // exit to the distributions menu, and its end button to home
+            click(R.id.exitbutton);
+            click(R.id.ende);
+            assertEquals(1, depth());
+        }
     }
 
     @Test
