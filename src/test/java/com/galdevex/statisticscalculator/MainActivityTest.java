@@ -161,10 +161,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void highRatingOpensStoreAndLowRatingTurnsThePromptOff() {
+    public void ratingDialogButtonsAndRatings() {
         flags(Constants.RatingAlert);
         MainActivity activity = start();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvMoreApps).performClick();
+        assertEquals("https://play.google.com/store/apps/developer?id=Sample+Studio", startedData(activity));
         ((RatingBar) dialog.findViewById(R.id.rating_bar)).setRating(4);
         assertEquals("market://details?id=com.galdevex.statisticscalculator", startedData(activity));
         assertFalse(dialog.isShowing());
@@ -179,6 +181,13 @@ public class MainActivityTest {
 
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean(Constants.NewCheck, false).commit();
+        start();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvLater).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(stored(Constants.NewCheck));
+
+        flags(Constants.RatingAlert);
         activity = start();
         ((RatingBar) ShadowDialog.getLatestDialog().findViewById(R.id.rating_bar)).setRating(3);
         assertNull(shadowOf(activity).getNextStartedActivity());
