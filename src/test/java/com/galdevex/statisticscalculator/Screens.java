@@ -1,5 +1,8 @@
 package com.galdevex.statisticscalculator;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TableLayout;
@@ -31,6 +34,16 @@ public final class Screens {
             rows[i] = ((TextView) ((TableRow) table.getChildAt(i)).getChildAt(0)).getText().toString();
         }
         return rows;
+    }
+
+    /** A list for the frequency table, and the table it gives. */
+    public static final String FREQUENCY_INPUT = "2,3,2";
+
+    public static void assertFrequencyTable(String result) {
+        assertTrue(result, result.contains("Value: 2.0\tFreq: 2\t (66.67%)\n"));
+        assertTrue(result, result.contains("Value: 3.0\tFreq: 1\t (33.33%)\n"));
+        assertTrue(result, result.endsWith("Total: 3"));
+        assertEquals(3, result.split("\n").length);
     }
 
     /** One calculation from the distributions menu, with the table it shows. */

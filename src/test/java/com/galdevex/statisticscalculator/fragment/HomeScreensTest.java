@@ -126,16 +126,12 @@ public class HomeScreensTest {
     @Test
     public void frequencyTableCountsEachValue() {
         click(R.id.freq);
-        type("2,3,2");
+        type(Screens.FREQUENCY_INPUT);
         click(R.id.buttoncalc);
-        String result = rows()[0];
-        assertTrue(result, result.contains("Value: 2.0\tFreq: 2\t (66.67%)\n"));
-        assertTrue(result, result.contains("Value: 3.0\tFreq: 1\t (33.33%)\n"));
-        assertTrue(result, result.endsWith("Total: 3"));
-        assertEquals(3, result.split("\n").length);
+        Screens.assertFrequencyTable(rows()[0]);
 
         click(R.id.backbutton);
-        assertEquals("2,3,2", field(R.id.editt).getText().toString());
+        assertEquals(Screens.FREQUENCY_INPUT, field(R.id.editt).getText().toString());
     }
 
     @Test
