@@ -2,6 +2,7 @@ package com.galdevex.statisticscalculator;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,19 +15,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the app on its host here: Robolectric launches MainActivity, with the manifest's
- * BaseClass as the Application, and this prints the buttons of the screen it shows. Not a test:
- * the README's start command runs it with -Dtest=Launcher.
+ * Starts the app on its host here: Robolectric launches MainActivity, or the activity that
+ * -Dactivity names below this package (activities.StartCalculator, activities.StartCalculatorNew),
+ * with the manifest's BaseClass as the Application, and this prints the buttons of the screen it
+ * shows. Not a test: the README's start commands run it with -Dtest=Launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
     @Test
-    public void start() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    public void start() throws ClassNotFoundException {
+        Activity activity = Robolectric.buildActivity(Class.forName(getClass().getPackage().getName()
+                + "." + System.getProperty("activity", "MainActivity")).asSubclass(Activity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println(activity.getTitle() + " started, application "
                 + RuntimeEnvironment.getApplication().getClass().getName());
-        print(activity.findViewById(R.id.container));
+        print(activity.findViewById(android.R.id.content));
     }
 
     private static void print(View view) {
