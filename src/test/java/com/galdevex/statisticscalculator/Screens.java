@@ -2,12 +2,17 @@ package com.galdevex.statisticscalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Keypad input, result tables and the distribution cases that the screen tests share. */
 public final class Screens {
@@ -34,6 +39,14 @@ public final class Screens {
             rows[i] = ((TextView) ((TableRow) table.getChildAt(i)).getChildAt(0)).getText().toString();
         }
         return rows;
+    }
+
+    /** The error alert that bad input opens is showing; it is then closed. */
+    public static void assertErrorAlert() {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert != null && alert.isShowing());
+        assertEquals("The value is not correct!", shadowOf(alert).getMessage().toString());
+        alert.dismiss();
     }
 
     /** A list for the frequency table, and the table it gives. */

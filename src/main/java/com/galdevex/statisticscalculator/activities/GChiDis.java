@@ -19,7 +19,7 @@ public class GChiDis {
             r = Math.round(b.cumulativeProbability(x) * 100000);
         } else {
             r = Math
-                    .round(b.cumulativeProbability(x) * 100000);
+                    .round(b.density(x) * 100000);
         }
 
         return r / 100000;

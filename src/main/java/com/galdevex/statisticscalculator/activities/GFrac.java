@@ -108,15 +108,16 @@ public class GFrac {
 
         if (s1.contains(".")) format = new SimpleDateFormat("dd.MM.yyyy");
 
-        // If s1 fails to parse, from stays null and the subtraction below throws.
+        // If s1 fails to parse, the parse error is thrown on.
         try {
             from = format.parse(s1);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
 
-        // A dotted s1 leaves the dotted format in place for s2 as well.
+        // s2 takes its own form, whatever s1 used.
         if (s2.contains(".")) format = new SimpleDateFormat("dd.MM.yyyy");
+        else format = new SimpleDateFormat("MM/dd/yy");
 
         // If s2 fails to parse, till keeps the current time.
         try {

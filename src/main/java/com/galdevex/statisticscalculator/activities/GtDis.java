@@ -15,7 +15,7 @@ public class GtDis {
             r = Math.round(b.cumulativeProbability(x) * 100000);
         } else {
             r = Math
-                    .round(b.cumulativeProbability(x) * 100000);
+                    .round(b.density(x) * 100000);
         }
 
         // r is a double, so this division keeps the decimals; a long here would truncate to 0 or

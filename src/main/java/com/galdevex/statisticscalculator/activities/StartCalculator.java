@@ -124,7 +124,7 @@ public class StartCalculator extends Activity
     		// the rate dialog.
     		try
     		{
-    			OutputStreamWriter out = new OutputStreamWriter(openFileOutput("stattools_count", Context.MODE_WORLD_READABLE));
+    			OutputStreamWriter out = new OutputStreamWriter(openFileOutput("stattools_count", Context.MODE_PRIVATE));
 				
 				out.write("1");
 				out.flush();
@@ -132,7 +132,7 @@ public class StartCalculator extends Activity
     		}
     		catch(Exception ex2)
     		{
-    			e.printStackTrace();
+    			ex2.printStackTrace();
     		}
     	}
     	
@@ -358,8 +358,8 @@ public class StartCalculator extends Activity
    		    	 }
    		    	 catch(Exception e)
    		    	 {
-   		    		// Only exceptions that escape berechnen_bin reach this dialog, because parse
-   		    		// errors and MathException are caught inside it.
+   		    		// berechnen_bin passes parse errors and MathException on to this dialog
+   		    		// before the result screen opens.
    		    		showErrorAlert();
    		    	 }
    		     }
@@ -746,16 +746,16 @@ public class StartCalculator extends Activity
 			 try
 			 {
 				 // bink goes through Integer.parseInt, so "2.0" there throws. A
-				 // NumberFormatException or MathException is only logged. ergebnis keeps 0.0, and
-				 // the result screen shows 0.0 instead of the error dialog.
+				 // NumberFormatException or MathException goes on to the caller's error dialog,
+				 // and the result screen does not open.
 				 ergebnis = GBinomialDis.getBinomial(Double.parseDouble(binn_txt.getText().toString()),Integer.parseInt(bink_txt.getText().toString()),Double.parseDouble(binl_txt.getText().toString()),false);
 			 }	
 			 catch(NumberFormatException e)
 			 {
-				 e.printStackTrace();
+				 throw e;
 			 } catch (MathException e) 
 	    	 {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 	    	 }
 		 }
 		 else
@@ -766,10 +766,10 @@ public class StartCalculator extends Activity
 			 }	
 			 catch(NumberFormatException e)
 			 {
-				 e.printStackTrace();
+				 throw e;
 			 } catch (MathException e) 
 	    	 {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 	    	 }
 		 }
 		 
@@ -865,7 +865,7 @@ public class StartCalculator extends Activity
     
     /**
      * Calls GNormalDis.getNormal with binn, bink and binl in that order. There is no
-     * non-cumulative branch. A parse or math error leaves 0.0 on screen.
+     * non-cumulative branch. A parse or math error goes on to the caller's error dialog.
      */
     public void berechnen_nor()
     {
@@ -890,10 +890,10 @@ public class StartCalculator extends Activity
 		 }	
 		 catch(NumberFormatException e)
 		 {
-			 e.printStackTrace();
+			 throw e;
 		 } catch (MathException e) 
     	 {
-			e.printStackTrace();
+			throw new RuntimeException(e);
     	 }
 		 		 
 		 setContentView(R.layout.ergebnis);
@@ -1167,8 +1167,8 @@ public class StartCalculator extends Activity
     }   
     
     /**
-     * Calls GExponentialDis.getExp with binn, binl and the flag. Parse and math errors are only
-     * logged, and the result shows 0.0.
+     * Calls GExponentialDis.getExp with binn, binl and the flag. Parse and math errors go on
+     * to the caller's error dialog.
      */
     public void berechnen_exp()
     {
@@ -1191,10 +1191,10 @@ public class StartCalculator extends Activity
 			 }	
 			 catch(NumberFormatException e)
 			 {
-				 e.printStackTrace();
+				 throw e;
 			 } catch (MathException e) 
 	    	 {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 	    	 }
 		 }
 		 else
@@ -1205,10 +1205,10 @@ public class StartCalculator extends Activity
 			 }	
 			 catch(NumberFormatException e)
 			 {
-				 e.printStackTrace();
+				 throw e;
 			 } catch (MathException e) 
 	    	 {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 	    	 }
 		 }
 		 
@@ -1518,12 +1518,12 @@ public class StartCalculator extends Activity
 			 }	
 			 catch(NumberFormatException e)
 			 {
-				 e.printStackTrace();
+				 throw e;
 			 } catch (Exception e) 
 	    	 {
 				// This catch takes every exception, not only MathException. Any failure inside
-				// getPoisson leaves 0.0 on screen and never reaches the caller's error dialog.
-				e.printStackTrace();
+				// getPoisson goes on to the caller's error dialog.
+				throw new RuntimeException(e);
 	    	 }
 		 }
 		 else
@@ -1534,10 +1534,10 @@ public class StartCalculator extends Activity
 			 }	
 			 catch(NumberFormatException e)
 			 {
-				 e.printStackTrace();
+				 throw e;
 			 } catch (Exception e) 
 	    	 {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 	    	 }
 		 }
 		 
@@ -2174,8 +2174,8 @@ public class StartCalculator extends Activity
 	      }    		    
     }   
     /**
-     * Calls GChiDis.getChi with binn, binl and the flag. Parse and math errors are only logged,
-     * and the result shows 0.0.
+     * Calls GChiDis.getChi with binn, binl and the flag. Parse and math errors go on to the
+     * caller's error dialog.
      */
     public void berechnen_chi()
     {
@@ -2198,10 +2198,10 @@ public class StartCalculator extends Activity
 			 }	
 			 catch(NumberFormatException e)
 			 {
-				 e.printStackTrace();
+				 throw e;
 			 } catch (MathException e) 
 	    	 {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 	    	 }
 		 }
 		 else
@@ -2212,10 +2212,10 @@ public class StartCalculator extends Activity
 			 }	
 			 catch(NumberFormatException e)
 			 {
-				 e.printStackTrace();
+				 throw e;
 			 } catch (MathException e) 
 	    	 {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 	    	 }
 		 }
 		 
@@ -2303,8 +2303,8 @@ public class StartCalculator extends Activity
     }
     
     /**
-     * Calls GtDis.getT with binn, binl and the flag. Parse and math errors are only logged, and
-     * the result shows 0.0.
+     * Calls GtDis.getT with binn, binl and the flag. Parse and math errors go on to the
+     * caller's error dialog.
      */
     public void berechnen_t()
     {
@@ -2327,10 +2327,10 @@ public class StartCalculator extends Activity
 			 }	
 			 catch(NumberFormatException e)
 			 {
-				 e.printStackTrace();
+				 throw e;
 			 } catch (MathException e) 
 	    	 {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 	    	 }
 		 }
 		 else
@@ -2341,10 +2341,10 @@ public class StartCalculator extends Activity
 			 }	
 			 catch(NumberFormatException e)
 			 {
-				 e.printStackTrace();
+				 throw e;
 			 } catch (MathException e) 
 	    	 {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 	    	 }
 		 }
 		 
@@ -2458,10 +2458,10 @@ public class StartCalculator extends Activity
 			 }	
 			 catch(NumberFormatException e)
 			 {
-				 e.printStackTrace();
+				 throw e;
 			 } catch (MathException e) 
 	    	 {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 	    	 }
 		 }
 		 else
@@ -2472,10 +2472,10 @@ public class StartCalculator extends Activity
 			 }	
 			 catch(NumberFormatException e)
 			 {
-				 e.printStackTrace();
+				 throw e;
 			 } catch (MathException e) 
 	    	 {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 	    	 }
 		 }
 		 

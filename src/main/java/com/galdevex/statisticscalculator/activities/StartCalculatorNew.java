@@ -102,12 +102,12 @@ public class StartCalculatorNew extends Activity {
         } catch (Exception ex) {
             try {
                 OutputStreamWriter outp = new OutputStreamWriter(openFileOutput("stattools_count",
-                                Context.MODE_WORLD_READABLE));
+                                Context.MODE_PRIVATE));
                 outp.write("1");
                 outp.flush();
                 outp.close();
             } catch (Exception ex2) {
-                ex.printStackTrace();
+                ex2.printStackTrace();
             }
         }
         // A stored count that does not parse as an int throws here before anything is written, so
@@ -245,8 +245,8 @@ public class StartCalculatorNew extends Activity {
                 try {
                     berechnen_bin();
                 } catch (Exception ex) {
-                    // Only exceptions that escape berechnen_bin reach this alert.
-                    // NumberFormatException and MathException are caught inside it.
+                    // berechnen_bin passes NumberFormatException and MathException on to
+                    // this alert before the result screen opens.
                     showErrorAlert();
                 }
             }
@@ -516,15 +516,15 @@ public class StartCalculatorNew extends Activity {
             try {
                 // bink goes through Integer.parseInt, so "2.5" or an empty field throws
                 // NumberFormatException even though the keyboard allows a decimal point. That
-                // exception and MathException are only printed here. result stays 0.0, and the
-                // result screen still opens showing 0.0 instead of the error alert.
+                // exception and MathException go on to the caller's error alert, and the result
+                // screen does not open.
                 result = GBinomialDis.getBinomial(Double.parseDouble(binn_txt.getText().toString()),
                                 Integer.parseInt(bink_txt.getText().toString()),
                                 Double.parseDouble(binl_txt.getText().toString()), false);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (MathException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         } else {
             try {
@@ -532,9 +532,9 @@ public class StartCalculatorNew extends Activity {
                                 Integer.parseInt(bink_txt.getText().toString()),
                                 Double.parseDouble(binl_txt.getText().toString()), true);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (MathException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         // From here on findViewById searches the result layout, so the inputs are reachable only
@@ -570,8 +570,8 @@ public class StartCalculatorNew extends Activity {
 
         TableRow tr2 = new TableRow(this);
         TextView stairs_txt = new TextView(this);
-        // String.valueOf prints small values in scientific notation, such as 1.0E-5. It shows 0.0
-        // when the computation above failed.
+        // String.valueOf prints small values in scientific notation, such as 1.0E-5. A failed
+        // computation above never gets here.
         stairs_txt.setText(String.valueOf(result));
         stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
         stairs_txt.setTextColor(Color.rgb(40, 40, 40));
@@ -597,15 +597,15 @@ public class StartCalculatorNew extends Activity {
         binn_txt.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER);
         binl_txt.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER);
         try {
-            // Parse failures and MathException only print a stack trace. result stays 0.0 and the
-            // result screen still opens.
+            // Parse failures and MathException go on to the caller's error alert before the
+            // result screen opens.
             result = GNormalDis.getNormal(Double.parseDouble(binn_txt.getText().toString()),
                             Double.parseDouble(bink_txt.getText().toString()),
                             Double.parseDouble(binl_txt.getText().toString()));
         } catch (NumberFormatException e) {
-            e.printStackTrace();
+            throw e;
         } catch (MathException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         setContentView(R.layout.ergebnis);
@@ -765,7 +765,7 @@ public class StartCalculatorNew extends Activity {
 
     /**
      * Two-field variant: getExp receives binn, binl and the cumulative flag. A failed parse or a
-     * MathException leaves 0.0 on the result screen.
+     * MathException goes on to the caller's error alert.
      */
     public void berechnen_exp() {
         double result = 0.00;
@@ -778,18 +778,18 @@ public class StartCalculatorNew extends Activity {
                 result = GExponentialDis.getExp(Double.parseDouble(binn_txt.getText().toString()),
                                 Double.parseDouble(binl_txt.getText().toString()), false);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (MathException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         } else {
             try {
                 result = GExponentialDis.getExp(Double.parseDouble(binn_txt.getText().toString()),
                                 Double.parseDouble(binl_txt.getText().toString()), true);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (MathException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         setContentView(R.layout.ergebnis);
@@ -957,7 +957,7 @@ public class StartCalculatorNew extends Activity {
 
     /**
      * Unlike the other berechnen_ methods, this one catches every Exception from getPoisson, not
-     * just MathException. No failure in the computation reaches the caller's error alert.
+     * just MathException, and passes it on to the caller's error alert.
      */
     public void berechnen_poi() {
         double result = 0.00;
@@ -970,20 +970,20 @@ public class StartCalculatorNew extends Activity {
                 result = GPoissonDis.getPoisson(Double.parseDouble(binn_txt.getText().toString()),
                                 Double.parseDouble(binl_txt.getText().toString()), false);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (Exception e) {
 
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         } else {
             try {
                 result = GPoissonDis.getPoisson(Double.parseDouble(binn_txt.getText().toString()),
                                 Double.parseDouble(binl_txt.getText().toString()), true);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (Exception e) {
 
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -1432,18 +1432,18 @@ public class StartCalculatorNew extends Activity {
                 result = GChiDis.getChi(Double.parseDouble(binn_txt.getText().toString()),
                                 Double.parseDouble(binl_txt.getText().toString()), false);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (MathException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         } else {
             try {
                 result = GChiDis.getChi(Double.parseDouble(binn_txt.getText().toString()),
                                 Double.parseDouble(binl_txt.getText().toString()), true);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (MathException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         setContentView(R.layout.ergebnis);
@@ -1524,18 +1524,18 @@ public class StartCalculatorNew extends Activity {
                 result = GtDis.getT(Double.parseDouble(binn_txt.getText().toString()),
                                 Double.parseDouble(binl_txt.getText().toString()), false);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (MathException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         } else {
             try {
                 result = GtDis.getT(Double.parseDouble(binn_txt.getText().toString()),
                                 Double.parseDouble(binl_txt.getText().toString()), true);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (MathException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         setContentView(R.layout.ergebnis);
@@ -1608,7 +1608,7 @@ public class StartCalculatorNew extends Activity {
 
     /**
      * getF receives binn, bink and binl in that order, all parsed as double, plus the cumulative
-     * flag. A parse failure or MathException is only printed, leaving result at 0.0.
+     * flag. A parse failure or MathException goes on to the caller's error alert.
      */
     public void berechnen_f() {
         double result = 0.00;
@@ -1624,9 +1624,9 @@ public class StartCalculatorNew extends Activity {
                                 Double.parseDouble(bink_txt.getText().toString()),
                                 Double.parseDouble(binl_txt.getText().toString()), false);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (MathException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         } else {
             try {
@@ -1634,9 +1634,9 @@ public class StartCalculatorNew extends Activity {
                                 Double.parseDouble(bink_txt.getText().toString()),
                                 Double.parseDouble(binl_txt.getText().toString()), true);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (MathException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         setContentView(R.layout.ergebnis);

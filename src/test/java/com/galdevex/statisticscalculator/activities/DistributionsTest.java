@@ -25,12 +25,14 @@ public class DistributionsTest {
     }
 
     @Test
-    public void continuousDistributionsAreCumulativeUnderEitherFlag() throws Exception {
-        for (boolean cumulative : new boolean[]{true, false}) {
-            assertEquals(0.63212, GExponentialDis.getExp(2, 2, cumulative), 0);
-            assertEquals(0.63212, GChiDis.getChi(2, 2, cumulative), 0);
-            assertEquals(0.75, GtDis.getT(1, 1, cumulative), 0);
-            assertEquals(0.55556, GFDis.getF(2, 4, 1, cumulative), 0);
-        }
+    public void continuousDistributionsCumulativeAndDensity() throws Exception {
+        assertEquals(0.63212, GExponentialDis.getExp(2, 2, true), 0);
+        assertEquals(0.18394, GExponentialDis.getExp(2, 2, false), 0);
+        assertEquals(0.63212, GChiDis.getChi(2, 2, true), 0);
+        assertEquals(0.18394, GChiDis.getChi(2, 2, false), 0);
+        assertEquals(0.75, GtDis.getT(1, 1, true), 0);
+        assertEquals(0.15915, GtDis.getT(1, 1, false), 0);
+        assertEquals(0.55556, GFDis.getF(2, 4, 1, true), 0);
+        assertEquals(0.2963, GFDis.getF(2, 4, 1, false), 0);
     }
 }

@@ -105,6 +105,19 @@ public abstract class SingleActivityCalculatorTest {
     }
 
     @Test
+    public void aDistributionWithAnEmptyFieldShowsTheErrorAlertAndNoResult() {
+        start();
+        click(R.id.statdis);
+        for (Screens.Distribution distribution : Screens.DISTRIBUTIONS) {
+            click(distribution.menuButton);
+            click(distribution.calculateButton);
+            Screens.assertErrorAlert();
+            assertNotNull(activity.findViewById(R.id.binl));
+            click(R.id.exitbutton);
+        }
+    }
+
+    @Test
     public void keypadEditsTheFocusedFieldAtTheCursor() {
         start();
         click(R.id.statdis);
