@@ -2,6 +2,8 @@ package com.galdevex.statisticscalculator;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -35,8 +37,8 @@ import com.galdevex.statisticscalculator.utils.TinyDB;
  */
 public class MainActivity extends BaseActivity implements InterstitialAdListener {
     /**
-     * Set in onCreate and never cleared in this class; it always refers to the instance that last
-     * ran onCreate.
+     * Set in onCreate and cleared in onDestroy; it refers to the instance that last ran onCreate
+     * while that instance lives.
      */
     public static MainActivity ins;
     private String firstTime = "First";
@@ -54,6 +56,15 @@ public class MainActivity extends BaseActivity implements InterstitialAdListener
         // Assigned after the home fragment is added; backPressed depends on this being set.
         ins = this;
         loadInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer instance may already hold ins; only this instance's reference is dropped.
+        if (ins == this) {
+            ins = null;
+        }
     }
 
     @Override
@@ -77,7 +88,12 @@ public class MainActivity extends BaseActivity implements InterstitialAdListener
                 break;
             case R.id.rateUs:
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.galdevex.statisticscalculator"));
-                startActivity(intent1);
+                try {
+                    startActivity(intent1);
+                } catch (ActivityNotFoundException e) {
+                    // Without an app-store app, the same listing opens on the web.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.galdevex.statisticscalculator")));
+                }
                 break;
             case R.id.shareApp:
                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -96,8 +112,8 @@ public class MainActivity extends BaseActivity implements InterstitialAdListener
     }
 
     /**
-     * Finishes whichever instance last ran onCreate; calling this before any onCreate throws a
-     * NullPointerException.
+     * Finishes whichever instance last ran onCreate; calling this before any onCreate, or after
+     * that instance's onDestroy, throws a NullPointerException.
      */
     public static void backPressed() {
         ins.finish();
@@ -181,6 +197,16 @@ public class MainActivity extends BaseActivity implements InterstitialAdListener
             // The dialog is created and shown before loadAd, so rateDialog is non-null when either
             // callback fires.
             rateDialog = alertDialog.create();
+            // The held ad and the loader are released once the welcome dialog closes.
+            rateDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (nativeAd[0] != null) {
+                        nativeAdLoader.destroy(nativeAd[0]);
+                    }
+                    nativeAdLoader.destroy();
+                }
+            });
             rateDialog.show();
             // Back press and outside touch stay disabled until a callback calls
             // setCancelable(true).

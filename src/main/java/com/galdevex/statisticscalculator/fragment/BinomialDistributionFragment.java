@@ -294,11 +294,12 @@ public class BinomialDistributionFragment extends BaseFragment {
                         Double.parseDouble(binl_txt.getText().toString()), false);
             }
             catch (NumberFormatException e){
-                // On any parse or math failure, binomial stays 0 and the result page still opens.
-                e.printStackTrace();
+                // A parse or math failure goes on to the caller's error alert, and no result page
+                // opens.
+                throw e;
             }
             catch (MathException e){
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         } else {
             try{
@@ -310,11 +311,11 @@ public class BinomialDistributionFragment extends BaseFragment {
 
             }
             catch (NumberFormatException e){
-                e.printStackTrace();
+                throw e;
             }
 
             catch (MathException e){
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
 
         }

@@ -101,8 +101,8 @@ public class ChiDistributionFragment extends BaseFragment {
                     berechnen_chi();
                 }catch (Exception e){
 
-                    // Parse and math errors are handled inside berechnen_chi and never reach this
-                    // catch. Bad input opens a result of 0.
+                    // Parse and math errors in berechnen_chi reach this catch before a result
+                    // opens.
                     showErrorAlert(getContext());
                 }
 
@@ -257,11 +257,11 @@ public class ChiDistributionFragment extends BaseFragment {
                         Double.parseDouble(binl_txt.getText().toString()), false);
             }
             catch (NumberFormatException e){
-                // On failure, chi stays 0 and the result page still opens.
-                e.printStackTrace();
+                // A failure goes on to the caller's error alert, and no result page opens.
+                throw e;
             }
             catch (MathException e){
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         } else {
             try{
@@ -270,11 +270,11 @@ public class ChiDistributionFragment extends BaseFragment {
                         Double.parseDouble(binl_txt.getText().toString()), true);
             }
             catch (NumberFormatException e){
-                e.printStackTrace();
+                throw e;
             }
 
             catch (MathException e){
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
 
         }

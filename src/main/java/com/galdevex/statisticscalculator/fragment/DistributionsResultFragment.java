@@ -23,26 +23,33 @@ import com.galdevex.statisticscalculator.baseclass.BaseFragment;
 public class DistributionsResultFragment extends BaseFragment {
     private static DistributionsResultFragment distributionsResultFragment;
     private View view;
-    private static String type,binl_txt,binn_txt,bink_txt;
-    private static Double values;
+    private String type,binl_txt,binn_txt,bink_txt;
+    private Double values;
 
     /**
-     * Inputs are kept in static fields, not fragment arguments, so the view shows whatever the
-     * last newInstance call stored, even for an older instance.
+     * Inputs are kept in the fragment arguments and read in onCreate, so each instance, recreated
+     * ones too, shows its own input.
      */
     public static DistributionsResultFragment newInstance(Double value, String binomial, String k_txt, String n_txt, String l_txt) {
-        type=binomial;
-        values=value;
-        bink_txt=k_txt;
-        binn_txt=n_txt;
-        binl_txt=l_txt;
+        Bundle args = new Bundle();
+        args.putString("type", binomial);
+        args.putDouble("values", value);
+        args.putString("bink_txt", k_txt);
+        args.putString("binn_txt", n_txt);
+        args.putString("binl_txt", l_txt);
         distributionsResultFragment = new DistributionsResultFragment();
+        distributionsResultFragment.setArguments(args);
         return distributionsResultFragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        type=getArguments().getString("type");
+        values=getArguments().getDouble("values");
+        bink_txt=getArguments().getString("bink_txt");
+        binn_txt=getArguments().getString("binn_txt");
+        binl_txt=getArguments().getString("binl_txt");
     }
 
     @Nullable
@@ -77,7 +84,7 @@ public class DistributionsResultFragment extends BaseFragment {
 
         TableRow p1 = new TableRow(getContext());
         TextView tv3 = new TextView(getContext());
-        // A null value prints as "null".
+        // The value prints in full, e.g. 0.11719.
         tv3.setText(String.valueOf(values));
         tv3.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
         tv3.setTextColor(Color.rgb(40, 40, 40));

@@ -90,7 +90,7 @@ public class ExponentialDistributionFragment extends BaseFragment {
         btnCal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Exceptions that berechnen_exp does not handle itself reach this catch and show
+                // Parse and math errors in berechnen_exp reach this catch and show
                 // the error alert instead of opening the result screen.
                 cumulative="YES";
                 try {
@@ -235,27 +235,27 @@ public class ExponentialDistributionFragment extends BaseFragment {
 
         double erg = 0;
 
-        // Parse failures and MathException are only logged and leave erg at 0. The result screen
-        // still opens and shows 0.0 for empty or unparseable input.
+        // Parse failures and MathException go on to the caller's error alert, so empty or
+        // unparseable input opens no result screen.
         if(cumulative.equals("NO")) {
             try{
                 erg = GExponentialDis.getExp(Double.parseDouble(binn_txt.getText().toString()), Double.parseDouble(binl_txt.getText().toString()),false);
             }
             catch (NumberFormatException e){
-                e.printStackTrace();
+                throw e;
             } catch (MathException e){
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }else{
             try{
                 erg = GExponentialDis.getExp(Double.parseDouble(binn_txt.getText().toString()), Double.parseDouble(binl_txt.getText().toString()),true);
             }
             catch (NumberFormatException e){
-                e.printStackTrace();
+                throw e;
             }
 
             catch (MathException e){
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 

@@ -24,26 +24,32 @@ import com.galdevex.statisticscalculator.baseclass.BaseFragment;
 public class ExponentialResultFragment extends BaseFragment {
     private static ExponentialResultFragment exponentialResultFragment;
     private View view;
-    private static String type,binl_txt,binn_txt;
-    private static Double values;
+    private String type,binl_txt,binn_txt;
+    private Double values;
     private Button exit;
 
     /**
-     * State lives in static fields, so a later newInstance call changes what any instance not yet
-     * built will display.
+     * State travels in the arguments and is read in onCreate, so each instance, recreated ones
+     * too, shows its own input.
      */
     public static ExponentialResultFragment newInstance(Double value, String binomial, String n_txt, String l_txt) {
-        values=value;
-        type=binomial;
-        binn_txt=n_txt;
-        binl_txt=l_txt;
+        Bundle args = new Bundle();
+        args.putDouble("values", value);
+        args.putString("type", binomial);
+        args.putString("binn_txt", n_txt);
+        args.putString("binl_txt", l_txt);
         exponentialResultFragment = new ExponentialResultFragment();
+        exponentialResultFragment.setArguments(args);
         return exponentialResultFragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        values=getArguments().getDouble("values");
+        type=getArguments().getString("type");
+        binn_txt=getArguments().getString("binn_txt");
+        binl_txt=getArguments().getString("binl_txt");
     }
 
     @Nullable
@@ -88,7 +94,7 @@ public class ExponentialResultFragment extends BaseFragment {
 
         TableRow p1 = new TableRow(getContext());
         TextView tv3 = new TextView(getContext());
-        // A computed 0 shows as "0.0", the same text that appears when the input failed to parse.
+        // A computed 0 shows as "0.0".
         tv3.setText(String.valueOf(values));
         tv3.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
         tv3.setTextColor(Color.rgb(40, 40, 40));

@@ -91,8 +91,8 @@ public class FdistributionFragment extends BaseFragment {
                 // cumulative branch.
                 cumulative = "YES";
                 try {
-                    // Parse and math errors are caught inside berechnen_f. Only exceptions that
-                    // escape it reach this alert.
+                    // Parse and math errors in berechnen_f reach this alert before a result
+                    // opens.
                     berechnen_f();
                 } catch (Exception e) {
                     showErrorAlert(getContext());
@@ -222,21 +222,21 @@ public class FdistributionFragment extends BaseFragment {
         double erg = 0.0;
         if (cumulative.equals("NO")) {
             try {
-                // An empty or non-numeric field throws NumberFormatException here. It is only
-                // logged, so erg stays 0.0 and the result screen still opens with that value.
+                // An empty or non-numeric field throws NumberFormatException here. It goes on to
+                // the caller's error alert, and the result screen does not open.
                 erg = GFDis.getF(Double.parseDouble(binn_txt.getText().toString()), Double.parseDouble(bink_txt.getText().toString()), Double.parseDouble(binl_txt.getText().toString()), false);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (org.apache.commons.math.MathException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         } else {
             try {
                 erg = GFDis.getF(Double.parseDouble(binn_txt.getText().toString()), Double.parseDouble(bink_txt.getText().toString()), Double.parseDouble(binl_txt.getText().toString()), true);
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                throw e;
             } catch (org.apache.commons.math.MathException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         // The result fragment gets the raw field texts in bink, binn, binl order, which differs

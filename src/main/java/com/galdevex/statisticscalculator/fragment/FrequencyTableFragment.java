@@ -72,10 +72,11 @@ public class FrequencyTableFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 try {
-                    // Any exception, such as an unparseable entry, is discarded here, so bad input
-                    // just shows no result.
+                    // Any exception, such as an unparseable entry, ends here, so bad input shows
+                    // the error alert and no result.
                     berechnen_freq();
                 } catch (Exception e) {
+                    showErrorAlert(getContext());
                 }
             }
         });
@@ -218,7 +219,7 @@ public class FrequencyTableFragment extends BaseFragment {
         EditText edit = (EditText) view.findViewById(R.id.editt);
         String s = edit.getText().toString();
         // An empty field still yields one empty part, which fails to parse, so empty input shows
-        // nothing.
+        // the error alert.
         String parts[] = s.split(",");
         double[] m = new double[parts.length];
 

@@ -21,23 +21,23 @@ public class FrequencyTableResult extends BaseFragment {
     private Button exit;
     private TextView solution_txt;
     /**
-     * This is static, so every instance shares the text from the last newInstance call.
+     * Read from the arguments in onCreate, so a recreated fragment shows its own text again.
      */
-    private static String resultText;
+    private String resultText;
     private View view;
-    private static FrequencyTableResult frequencyTableResult;
 
     public static FrequencyTableResult newInstance(String resultText) {
-        // This must be set before the view is created. A recreated fragment shows whatever text
-        // was passed last.
-        FrequencyTableResult.resultText = resultText;
-        frequencyTableResult = new FrequencyTableResult();
+        FrequencyTableResult frequencyTableResult = new FrequencyTableResult();
+        Bundle args = new Bundle();
+        args.putString("resultText", resultText);
+        frequencyTableResult.setArguments(args);
         return frequencyTableResult;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        resultText = getArguments().getString("resultText");
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -309,6 +310,16 @@ private void loadBannerAds(View view) {
 
             builder.setView(view);
             rateDialog = builder.create();
+            // The held ad and the loader are released once the welcome dialog closes.
+            rateDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (nativeAd[0] != null) {
+                        nativeAdLoader.destroy(nativeAd[0]);
+                    }
+                    nativeAdLoader.destroy();
+                }
+            });
             rateDialog.show();
             // Stays non-cancelable until the native ad has loaded or failed.
             rateDialog.setCancelable(false);
@@ -535,7 +546,7 @@ private void loadBannerAds(View view) {
             public void onClick(View v) {
                 // ACTION_SENDTO with a mailto URI limits the chooser to email apps.
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@mail.example"));
-                intent.putExtra(Intent.EXTRA_SUBJECT, "English for Kids FeedBack");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Statistics Calculator FeedBack");
                 intent.putExtra(Intent.EXTRA_TEXT, "Write Your ValueAble FeedBack.");
                 startActivity(Intent.createChooser(intent, "Send Email"));
                 rateDialog.dismiss();

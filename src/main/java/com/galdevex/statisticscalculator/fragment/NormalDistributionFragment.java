@@ -179,8 +179,8 @@ public class NormalDistributionFragment extends BaseFragment {
     }
 
     /**
-     * A parse failure or MathException is only logged here. nvert stays 0 and the result screen
-     * still opens, so the caller's error alert appears only for other exceptions.
+     * A parse failure or MathException goes on to the caller's error alert, and the result screen
+     * does not open.
      */
     public void berechnen_nor() {
         double nvert = 0;
@@ -193,9 +193,9 @@ public class NormalDistributionFragment extends BaseFragment {
                     Double.parseDouble(binl_txt.getText().toString()));
 
         } catch (NumberFormatException e1) {
-            e1.printStackTrace();
+            throw e1;
         } catch (MathException e1) {
-            e1.printStackTrace();
+            throw new RuntimeException(e1);
         }
 
         // Passes the raw field texts, not the parsed numbers, next to the computed value.

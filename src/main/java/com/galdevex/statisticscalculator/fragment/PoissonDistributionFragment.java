@@ -231,7 +231,7 @@ public class PoissonDistributionFragment extends BaseFragment {
 
     /**
      * Both branches pass binn first and binl second, and only the last flag differs. Parse and
-     * calculation failures are only logged, so p stays 0 and the result screen still opens.
+     * calculation failures go on to the caller's error alert, and the result screen does not open.
      */
     public void berechnen_poi() {
         double p = 0;
@@ -243,9 +243,9 @@ public class PoissonDistributionFragment extends BaseFragment {
                         false);
 
             } catch (NumberFormatException e1) {
-                e1.printStackTrace();
+                throw e1;
             } catch (Exception e1) {
-                e1.printStackTrace();
+                throw new RuntimeException(e1);
             }
         } else {
             try {
@@ -255,9 +255,9 @@ public class PoissonDistributionFragment extends BaseFragment {
                         true);
 
             } catch (NumberFormatException e1) {
-                e1.printStackTrace();
+                throw e1;
             } catch (Exception e1) {
-                e1.printStackTrace();
+                throw new RuntimeException(e1);
             }
         }
 

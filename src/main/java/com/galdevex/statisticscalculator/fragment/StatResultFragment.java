@@ -32,22 +32,25 @@ public class StatResultFragment extends BaseFragment {
     private static StatResultFragment statResultFragment;
     private Button exit;
     /**
-     * Static, so every instance shows the text from the most recent newInstance call.
+     * Read from the arguments in onCreate, so a recreated fragment shows its own text again.
      */
-    private static String result;
+    private String result;
 
     private TextView tvSolution;
     private TableLayout tableLayout;
 
     public static StatResultFragment newInstance(String strResult) {
         statResultFragment = new StatResultFragment();
-        result = strResult;
+        Bundle args = new Bundle();
+        args.putString("result", strResult);
+        statResultFragment.setArguments(args);
         return statResultFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        result = getArguments().getString("result");
     }
 
     @Override

@@ -85,7 +85,7 @@ public class TdistributionFragment extends BaseFragment {
                 try {
                     berechnen_t();
                 } catch (Exception e) {
-                    // Catches anything not already handled inside berechnen_t and shows the error
+                    // Parse and math errors in berechnen_t reach this catch and show the error
                     // alert.
                     showErrorAlert(getContext());
                 }
@@ -204,25 +204,25 @@ public class TdistributionFragment extends BaseFragment {
         double res_dou = 0.0d;
         // The boolean passed as the third argument to GtDis.getT follows cumulative.
         if (cumulative.equals("NO")) {
-            // A field that does not parse, including an empty one, is only logged, and a
-            // MathException is handled the same way. In both cases res_dou stays 0.0 and the
-            // result screen still opens with that value.
+            // A field that does not parse, including an empty one, goes on to the caller's error
+            // alert, and a MathException is handled the same way. In both cases the result screen
+            // does not open.
             try {
                 res_dou = GtDis.getT(Double.parseDouble(binn_txt.getText().toString()), Double.parseDouble(binl_txt.getText().toString()), false);
 
             } catch (NumberFormatException e2) {
-                e2.printStackTrace();
+                throw e2;
             } catch (MathException ma) {
-                ma.printStackTrace();
+                throw new RuntimeException(ma);
             }
         } else {
             try {
                 res_dou = GtDis.getT(Double.parseDouble(binn_txt.getText().toString()), Double.parseDouble(binl_txt.getText().toString()), true);
 
             } catch (NumberFormatException e2) {
-                e2.printStackTrace();
+                throw e2;
             } catch (MathException ma) {
-                ma.printStackTrace();
+                throw new RuntimeException(ma);
             }
         }
         // The result screen receives the value together with the prefix "t(" and the raw text of

@@ -22,16 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The screens that MainActivity's home opens, driven through their buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void startOnHome() {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -67,6 +70,16 @@ public class HomeScreensTest {
 
     private int depth() {
         return activity.getSupportFragmentManager().getBackStackEntryCount();
+    }
+
+    /** The rows of the recreated result screen of the given type, once the activity is rebuilt. */
+    private String[] rowsAfterRecreate(Class<? extends Fragment> type) {
+        activity = controller.recreate().get();
+        idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return Screens.rows(fragment.getView());
+        }
+        throw new AssertionError(type.getSimpleName() + " was not recreated");
     }
 
     @Test
@@ -152,7 +165,18 @@ public class HomeScreensTest {
         field(R.id.editt).setText("");
         int before = depth();
         click(R.id.buttoncalc);
+        Screens.assertErrorAlert();
         assertEquals(before, depth());
+    }
+
+    @Test
+    public void aRecreatedFrequencyTableShowsItsOwnTable() {
+        click(R.id.freq);
+        type(Screens.FREQUENCY_INPUT);
+        click(R.id.buttoncalc);
+        // another result, made before this one is rebuilt
+        FrequencyTableResult.newInstance("Total: 0");
+        Screens.assertFrequencyTable(rowsAfterRecreate(FrequencyTableResult.class)[0]);
     }
 
     private void assertResult(int button, String header, String value) {
@@ -177,6 +201,33 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void aDistributionWithAnEmptyFieldShowsTheErrorAlertAndNoResult() {
+        click(R.id.statdis);
+        for (Screens.Distribution distribution : Screens.DISTRIBUTIONS) {
+            click(distribution.menuButton);
+            int form = depth();
+            click(distribution.calculateButton);
+            Screens.assertErrorAlert();
+            assertEquals(form, depth());
+            click(R.id.exitbutton);
+        }
+    }
+
+    @Test
+    public void aRecreatedDistributionResultShowsItsOwnInput() {
+        click(R.id.statdis);
+        Screens.Distribution chi = Screens.DISTRIBUTIONS[6];
+        click(chi.menuButton);
+        chi.fill(top());
+        click(chi.calculateButton);
+        // another result, made before this one is rebuilt
+        ExponentialResultFragment.newInstance(0.75, "t(", "1", "1");
+        String[] rows = rowsAfterRecreate(ExponentialResultFragment.class);
+        assertEquals(chi.header, rows[0]);
+        assertEquals(chi.value, rows[1]);
+    }
+
+    @Test
     public void keypadWritesToTheFocusedFieldAndExitAndEndLeave() {
         click(R.id.statdis);
         int menu = depth();
@@ -188,9 +239,11 @@ public class HomeScreensTest {
         click(R.id.bdel);
         assertEquals("12", field(R.id.binn).getText().toString());
         assertEquals("", field(R.id.binl).getText().toString());
-        // a trial count that is no whole number leaves 0.0
+        // a trial count that is no whole number shows the error alert and opens no result
         field(R.id.bink).setText("2.5");
-        assertResult(R.id.buttoncalc, "Binomial(12,2.5,)", "0.0");
+        click(R.id.buttoncalc);
+        Screens.assertErrorAlert();
+        assertEquals(menu + 1, depth());
 
         click(R.id.exitbutton);
         assertEquals(menu, depth());
