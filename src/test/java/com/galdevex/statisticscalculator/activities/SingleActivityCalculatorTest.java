@@ -169,7 +169,7 @@ public abstract class SingleActivityCalculatorTest {
 
         type("1,,2");
         click(R.id.buttoncalc);
-        assertEquals("The value is not correct!", shadowOf(latestAlert()).getMessage().toString());
+        Screens.assertErrorAlert();
         assertNotNull(activity.findViewById(R.id.editt));
     }
 

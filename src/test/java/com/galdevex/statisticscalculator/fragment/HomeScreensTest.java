@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The screens that MainActivity's home opens, driven through their buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,8 +129,7 @@ public class HomeScreensTest {
         type("1,,2");
         int before = depth();
         click(R.id.buttoncalc);
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("The value is not correct!", shadowOf(alert).getMessage().toString());
+        Screens.assertErrorAlert();
         assertEquals(before, depth());
     }
 
