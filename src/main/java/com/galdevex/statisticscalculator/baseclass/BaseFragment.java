@@ -7,15 +7,10 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.galdevex.statisticscalculator.R;
 
 public class BaseFragment extends Fragment {
-
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
 
     /**
      * These use the activity's fragment manager, not this fragment's child manager, so the
@@ -24,19 +19,19 @@ public class BaseFragment extends Fragment {
      */
     public void addFragmentWithBackstack(int container, Fragment fragment, String TAG)
     {
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(container, fragment,TAG).addToBackStack(TAG).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().add(container, fragment,TAG).addToBackStack(TAG).commit();
     }
     public void addFragment(int container, Fragment fragment, String TAG)
     {
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(container, fragment,TAG).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().add(container, fragment,TAG).commit();
     }
     public void replaceFragmentWithBackstack(int container, Fragment fragment, String TAG)
     {
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(container, fragment,TAG).addToBackStack(TAG).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(container, fragment,TAG).addToBackStack(TAG).commit();
     }
     public void replaceFragment(int container, Fragment fragment, String TAG)
     {
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().replace(container, fragment,TAG).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(container, fragment,TAG).commit();
     }
 
     /**

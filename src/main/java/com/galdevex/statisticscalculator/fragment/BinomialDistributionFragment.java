@@ -133,7 +133,7 @@ public class BinomialDistributionFragment extends BaseFragment {
 
                 // Pops the top back stack entry. That is this form only when it was added with a
                 // back stack entry.
-                getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
 

@@ -86,7 +86,7 @@ public class ChiDistributionFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Pops the top back stack entry, normally this form.
-                getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
 

@@ -65,7 +65,7 @@ public class FrequencyTableFragment extends BaseFragment {
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         btnCal.setOnClickListener(new View.OnClickListener() {

@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void init() {
-        tinyDB = new TinyDB(getLifecycleActivity());
+        tinyDB = new TinyDB(getActivity());
         stats = view.findViewById(R.id.stats);
         statdis = view.findViewById(R.id.statdis);
         freq = view.findViewById(R.id.freq);
@@ -227,11 +227,11 @@ private void loadBannerAds(View view) {
      */
     public void WelcomeMsg() {
         try {
-            new Dialog(getLifecycleActivity());
+            new Dialog(getActivity());
             // A one-element array gives the anonymous listener a mutable holder for the current
             // ad, since captured locals must be effectively final.
             final MaxAd[] nativeAd = {null};
-            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             View view = getLayoutInflater().inflate(R.layout.welcome_dialog_new, null);
             TextView tvWait = view.findViewById(R.id.tvWait);
             TextView tvSettingsMsg = view.findViewById(R.id.tvSettingsMsg);
@@ -255,7 +255,7 @@ private void loadBannerAds(View view) {
 
             LinearLayout llProgressBar = view.findViewById(R.id.llProgressBar);
             FrameLayout nativeAdContainer = (FrameLayout) view.findViewById(R.id.new_native_ad_container);
-            MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", getLifecycleActivity());
+            MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", getActivity());
             MaxNativeAdListener listener;
             nativeAdLoader.setNativeAdListener(listener = new MaxNativeAdListener() {
                 @Override
@@ -337,13 +337,13 @@ private void loadBannerAds(View view) {
      */
     public int getImage(String imageName) {
 
-        int drawableResourceId = getResources().getIdentifier(imageName, "drawable", getLifecycleActivity().getPackageName());
+        int drawableResourceId = getResources().getIdentifier(imageName, "drawable", getActivity().getPackageName());
 
         return drawableResourceId;
     }
 
     private void showNotification() {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(getLifecycleActivity());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getActivity());
         // From Android 5.0 the small icon is drawn as a white silhouette, so a transparent variant
         // is used there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -355,18 +355,18 @@ private void loadBannerAds(View view) {
         builder.setContentTitle(getString(R.string.app_name));//set title of notification
         builder.setContentText("Push to Start Again");//this is notification message
         builder.setAutoCancel(true);// makes auto cancel of notification
-        Intent notifyIntent = new Intent(getLifecycleActivity(), MainActivity.class);
+        Intent notifyIntent = new Intent(getActivity(), MainActivity.class);
         PendingIntent pendingIntent;
         // From Android 12 a PendingIntent must declare its mutability. Older versions use
         // FLAG_ONE_SHOT, so the intent can fire only once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getActivity(getLifecycleActivity(), 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(getActivity(), 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getActivity(getLifecycleActivity(), 0, notifyIntent, PendingIntent.FLAG_ONE_SHOT);
+            pendingIntent = PendingIntent.getActivity(getActivity(), 0, notifyIntent, PendingIntent.FLAG_ONE_SHOT);
         }
 
         builder.setContentIntent(pendingIntent);
-        NotificationManager notificationManager = (NotificationManager) getLifecycleActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels are required from Android 8.0 on
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel that already exists is a no-op, so calling this on every destroy
@@ -387,7 +387,7 @@ private void loadBannerAds(View view) {
      * offered again.
      */
     private void showRateDialogOnly() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getLayoutInflater().inflate(R.layout.dialog_rate_app, null);
         builder.setView(view);
         RatingBar rb = view.findViewById(R.id.rating_bar);
@@ -432,7 +432,7 @@ private void loadBannerAds(View view) {
      * after any rating.
      */
     private void showRateDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getLayoutInflater().inflate(R.layout.dialog_rate_app, null);
         builder.setView(view);
         RatingBar rb = view.findViewById(R.id.rating_bar);
@@ -470,7 +470,7 @@ private void loadBannerAds(View view) {
     public void newAppAlert() {
         // This local dialog shadows the rateDialog field, so these listeners never touch the
         // welcome or rating dialog.
-        final Dialog rateDialog = new Dialog(getLifecycleActivity());
+        final Dialog rateDialog = new Dialog(getActivity());
         // requestWindowFeature must come before setContentView, or the framework throws.
         rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rateDialog.setContentView(R.layout.dialog_new_app_alert);
@@ -502,7 +502,7 @@ private void loadBannerAds(View view) {
      * keys.
      */
     public void newVersion() {
-        final Dialog rateDialog = new Dialog(getLifecycleActivity());
+        final Dialog rateDialog = new Dialog(getActivity());
         rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rateDialog.setContentView(R.layout.dialog_new_version);
         rateDialog.getWindow().setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
@@ -529,7 +529,7 @@ private void loadBannerAds(View view) {
     }
 
     public void FeedBack() {
-        final Dialog rateDialog = new Dialog(getLifecycleActivity());
+        final Dialog rateDialog = new Dialog(getActivity());
         rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rateDialog.setContentView(R.layout.dialog_feedback);
         rateDialog.getWindow().setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);

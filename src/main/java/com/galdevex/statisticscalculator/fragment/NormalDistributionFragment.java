@@ -85,7 +85,7 @@ public class NormalDistributionFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                  // Pops the top back-stack entry, which returns to the previous screen.
-                 getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                 getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         btnCal.setOnClickListener(new View.OnClickListener() {

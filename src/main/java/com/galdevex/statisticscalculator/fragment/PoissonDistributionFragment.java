@@ -84,7 +84,7 @@ public class PoissonDistributionFragment extends BaseFragment {
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                 getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         btncal.setOnClickListener(new View.OnClickListener() {

@@ -73,7 +73,7 @@ public class StatisticsFragment extends BaseFragment {
                     berechnen_stats();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showErrorAlert(getLifecycleActivity());
+                    showErrorAlert(getActivity());
                 }
             }
         });
@@ -81,7 +81,7 @@ public class StatisticsFragment extends BaseFragment {
         exit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Leaves this screen by returning to the previous back-stack entry.
-                getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         Button beins = (Button) view.findViewById(R.id.beins3);

@@ -73,7 +73,7 @@ public class TdistributionFragment extends BaseFragment {
     public void click() {
         exit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
 
             }
         });
