@@ -1,7 +1,5 @@
 package com.galdevex.statisticscalculator.activities;
 
-import com.galdevex.statisticscalculator.utils.Constants;
-
 /**
  * Complex number with float parts. Arithmetic returns a new object and leaves the operands
  * unchanged.
@@ -198,13 +196,13 @@ public class CZahl {
         if (this.im < 0) {
             if (this.re != 0) {
                 // No plus sign is needed here because the negative im carries its own sign.
-                return re + Constants.FLAVOR + im + "i";
+                return re + "" + im + "i";
             } else {
                 return im + "i";
             }
 
         } else if (this.im <= 0) {
-            return re + Constants.FLAVOR;
+            return re + "";
 
         } else {
 

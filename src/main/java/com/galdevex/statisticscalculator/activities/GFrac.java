@@ -1,7 +1,5 @@
 package com.galdevex.statisticscalculator.activities;
 
-import com.galdevex.statisticscalculator.utils.Constants;
-
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -10,13 +8,13 @@ import java.util.Date;
 public class GFrac {
 
     /**
-     * Operands are whole numbers or "p/q" with integer parts; an input equal to Constants.FLAVOR
-     * counts as zero, and anything parseInt rejects throws NumberFormatException.
+     * Operands are whole numbers or "p/q" with integer parts; an empty input counts as zero,
+     * and anything parseInt rejects throws NumberFormatException.
      */
     public static String add(String a, String b) {
-        if (a.equals(Constants.FLAVOR))
+        if (a.equals(""))
             a = "0";
-        if (b.equals(Constants.FLAVOR))
+        if (b.equals(""))
             b = "0";
 
         Fraction c;
@@ -35,9 +33,9 @@ public class GFrac {
     }
 
     public static String sub(String a, String b) {
-        if (a.equals(Constants.FLAVOR))
+        if (a.equals(""))
             a = "0";
-        if (b.equals(Constants.FLAVOR))
+        if (b.equals(""))
             b = "0";
 
         Fraction c;
@@ -56,9 +54,9 @@ public class GFrac {
     }
 
     public static String mult(String a, String b) {
-        if (a.equals(Constants.FLAVOR))
+        if (a.equals(""))
             a = "0";
-        if (b.equals(Constants.FLAVOR))
+        if (b.equals(""))
             b = "0";
 
         Fraction c;
@@ -77,9 +75,9 @@ public class GFrac {
     }
 
     public static String div(String a, String b) {
-        if (a.equals(Constants.FLAVOR))
+        if (a.equals(""))
             a = "0";
-        if (b.equals(Constants.FLAVOR))
+        if (b.equals(""))
             b = "0";
 
         Fraction c;

@@ -20,7 +20,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.galdevex.statisticscalculator.R;
-import com.galdevex.statisticscalculator.utils.Constants;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -41,11 +40,11 @@ public class StartCalculatorNew extends Activity {
     EditText daten_txt, num_txt, num_txt2, num_txt3, volt_txt, fibnr_txt, bink_txt, binl_txt, binn_txt;
     TextView solution_txt, werb_txt;
     /**
-     * zaehler holds the launch count as text read from stattools_count, and it keeps
-     * Constants.FLAVOR when that file could not be read. A calculate button sets cumulative to
-     * "YES" or "NO" immediately before a berechnen_ method reads it.
+     * zaehler holds the launch count as text read from stattools_count, and it stays empty when
+     * that file could not be read. A calculate button sets cumulative to "YES" or "NO"
+     * immediately before a berechnen_ method reads it.
      */
-    String zaehler = Constants.FLAVOR, cumulative = Constants.FLAVOR;
+    String zaehler = "", cumulative = "";
     String[] random, links;
     /**
      * Static, so it is shared by every instance of this activity for the life of the process.
@@ -61,7 +60,7 @@ public class StartCalculatorNew extends Activity {
      * leaving, and onBackPressed uses it to choose between finishing and returning to the menu.
      */
     Boolean isMain = false;
-    String operation = Constants.FLAVOR, time_format = "Resistance";
+    String operation = "", time_format = "Resistance";
 
     public void onCreate(Bundle savedInstanceState) {
 
@@ -112,9 +111,9 @@ public class StartCalculatorNew extends Activity {
         }
         // A stored count that does not parse as an int throws here before anything is written, so
         // the file keeps its old content. Negative counts are left unchanged.
-        if (zaehler != Constants.FLAVOR && Integer.parseInt(zaehler) > -1) {
+        if (zaehler != "" && Integer.parseInt(zaehler) > -1) {
             // Example: a stored "4" becomes "5" and is written back in place of the old text.
-            zaehler = Constants.FLAVOR + (Integer.parseInt(zaehler) + 1);
+            zaehler = "" + (Integer.parseInt(zaehler) + 1);
             try {
                 OutputStreamWriter outp = new OutputStreamWriter(openFileOutput("stattools_count",
                                 Context.MODE_PRIVATE));
@@ -452,7 +451,7 @@ public class StartCalculatorNew extends Activity {
                 edit.setSelection(Math.max(position - 1, 0));
             } else {
                 if (formel == "res") {
-                    edit.setText(Constants.FLAVOR);
+                    edit.setText("");
                 }
             }
         }
@@ -492,7 +491,7 @@ public class StartCalculatorNew extends Activity {
                 edit.setSelection(Math.max(position - 1, 0));
             } else {
                 if (formel == "res") {
-                    edit.setText(Constants.FLAVOR);
+                    edit.setText("");
                 }
             }
         }
@@ -757,7 +756,7 @@ public class StartCalculatorNew extends Activity {
                 edit.setSelection(Math.max(position - 1, 0));
             } else {
                 if (formel == "res") {
-                    edit.setText(Constants.FLAVOR);
+                    edit.setText("");
                 }
             }
         }
@@ -949,7 +948,7 @@ public class StartCalculatorNew extends Activity {
                 edit.setSelection(Math.max(position - 1, 0));
             } else {
                 if (formel == "res") {
-                    edit.setText(Constants.FLAVOR);
+                    edit.setText("");
                 }
             }
         }
@@ -1333,7 +1332,7 @@ public class StartCalculatorNew extends Activity {
                 edit.setSelection(Math.max(position - 1, 0));
             } else {
                 if (formel == "res") {
-                    edit.setText(Constants.FLAVOR);
+                    edit.setText("");
                 }
             }
         }
@@ -1370,7 +1369,7 @@ public class StartCalculatorNew extends Activity {
                 edit.setSelection(Math.max(position - 1, 0));
             } else {
                 if (formel == "res") {
-                    edit.setText(Constants.FLAVOR);
+                    edit.setText("");
                 }
             }
         }
@@ -1411,7 +1410,7 @@ public class StartCalculatorNew extends Activity {
                 edit.setSelection(Math.max(position - 1, 0));
             } else {
                 if (formel == "res") {
-                    edit.setText(Constants.FLAVOR);
+                    edit.setText("");
                 }
             }
         }
@@ -1844,7 +1843,7 @@ public class StartCalculatorNew extends Activity {
                 edit.setSelection(Math.max(position - 1, 0));
             } else {
                 if (formel == "res") {
-                    edit.setText(Constants.FLAVOR);
+                    edit.setText("");
                 }
             }
         }
@@ -1864,7 +1863,7 @@ public class StartCalculatorNew extends Activity {
         double variance = 0;
         double midian = 0;
         //keine daten eingegeben
-        if (((EditText) findViewById(R.id.editt)).getText().toString().equals(Constants.FLAVOR))
+        if (((EditText) findViewById(R.id.editt)).getText().toString().equals(""))
             daten_string = "0";
         else
             daten_string = ((EditText) findViewById(R.id.editt)).getText().toString();
@@ -2170,7 +2169,7 @@ public class StartCalculatorNew extends Activity {
             else
                 frequencies_ht.put(frequencies[i], 1);
         }
-        result = Constants.FLAVOR;
+        result = "";
 
         Object[] fre_keys = frequencies_ht.keySet().toArray();
         for (int i = 0; i < fre_keys.length; i++) {
@@ -2209,13 +2208,13 @@ public class StartCalculatorNew extends Activity {
 
     /**
      * Back on the main menu finishes the activity, with one exception. If zaehler was left at its
-     * initial Constants.FLAVOR because the count file could not be read, and no rate dialog has
+     * initial empty string because the count file could not be read, and no rate dialog has
      * been shown yet, the rate dialog appears first. Back on any other screen goes straight to the
      * main menu, not to the previous screen, even from a result screen.
      */
     @Override
     public void onBackPressed() {
-        if (zaehler == Constants.FLAVOR && isMain) {
+        if (zaehler == "" && isMain) {
             if (rate)
                 finish();
             else

@@ -42,7 +42,7 @@ public class BinomialDistributionFragment extends BaseFragment {
      * Set to "NO" or "YES" before each calculation. berechnen_bin treats anything other than "NO"
      * as the cumulative case.
      */
-    private String cumulative = Constants.FLAVOR;
+    private String cumulative = "";
     private LinearLayout adContainer;
     private AdView adView;
     public static BinomialDistributionFragment newInstance(){

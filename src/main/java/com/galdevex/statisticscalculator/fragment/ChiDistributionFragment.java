@@ -34,7 +34,7 @@ public class ChiDistributionFragment extends BaseFragment {
     public static ChiDistributionFragment chiDistributionFragment;
     public Button btnCal,exit;
     private EditText binn_txt,binl_txt;
-    private String cumulative = Constants.FLAVOR;
+    private String cumulative = "";
     private LinearLayout adContainer;
     private AdView adView;
 

@@ -39,7 +39,7 @@ public class ExponentialDistributionFragment extends BaseFragment {
      * Only the value "NO" selects the non-cumulative call in berechnen_exp. The calculate button
      * sets "YES" before every run.
      */
-    private String cumulative=Constants.FLAVOR;
+    private String cumulative="";
 
     private LinearLayout adContainer;
     private AdView adView;
@@ -215,7 +215,7 @@ public class ExponentialDistributionFragment extends BaseFragment {
                 tf.setText(s);
                 tf.setSelection(Math.max((cursor_loc - 1), 0));
             } else if (v == "res") {
-                tf.setText(Constants.FLAVOR);
+                tf.setText("");
             }
         } else {
             String s = tf.getText().toString();

@@ -27,7 +27,7 @@ public class FdistributionFragment extends BaseFragment {
     private Button exit;
     private Button btnCal;
     private View view;
-    private String cumulative = Constants.FLAVOR;
+    private String cumulative = "";
     private LinearLayout adContainer;
 
     private MaxAdView maxAdView;
@@ -208,7 +208,7 @@ public class FdistributionFragment extends BaseFragment {
             } else {
 
                 if (s == "res") {
-                    edit.setText(Constants.FLAVOR);
+                    edit.setText("");
                 }
             }
         }

@@ -238,7 +238,7 @@ public class FrequencyTableFragment extends BaseFragment {
             }
         }
 
-        String outputtext = Constants.FLAVOR;
+        String outputtext = "";
         // Hashtable iteration order is unspecified, so rows are sorted neither by value nor by
         // input order.
         Object key[] = ht.keySet().toArray();

@@ -215,7 +215,7 @@ public class StatisticsFragment extends BaseFragment {
                 editText.setText(neu);
                 editText.setSelection(Math.max(startSelection - 1, 0));
             } else if (string == "res") {
-                editText.setText(Constants.FLAVOR);
+                editText.setText("");
             }
 
         } else {
@@ -234,7 +234,7 @@ public class StatisticsFragment extends BaseFragment {
 
         // An empty field counts as the single value 0, because splitting it would give one empty
         // part that cannot be parsed.
-        if (arg.equals(Constants.FLAVOR)) {
+        if (arg.equals("")) {
             arg = "0";
         }
 

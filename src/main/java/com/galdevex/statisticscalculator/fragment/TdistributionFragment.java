@@ -28,7 +28,7 @@ import org.apache.commons.math.MathException;
 public class TdistributionFragment extends BaseFragment {
 
     private static TdistributionFragment tdistributionFragment;
-    String cumulative = Constants.FLAVOR;
+    String cumulative = "";
     private LinearLayout adContainer;
     private AdView adView;
     private MaxAdView maxAdView;
@@ -188,7 +188,7 @@ public class TdistributionFragment extends BaseFragment {
                 edittext.setText(neu);
                 edittext.setSelection(Math.max(startSelection - 1, 0));
             } else if (string == "res") {
-                edittext.setText(Constants.FLAVOR);
+                edittext.setText("");
             }
         } else {
             String alt = edittext.getText().toString();

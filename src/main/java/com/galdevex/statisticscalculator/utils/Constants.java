@@ -1,11 +1,9 @@
 package com.galdevex.statisticscalculator.utils;
 
 /**
- * Fragment tags, TinyDB keys, and FLAVOR, the empty string.
+ * Fragment tags and TinyDB keys.
  */
 public class Constants {
-    public static final String FLAVOR = "";
-
     public static final String HomeFragment = "HomeFragment";
     public static final String StatisticsFragment = "StatisticsFragment";
     public static final String StatResultFragment = "StatResultFragment";

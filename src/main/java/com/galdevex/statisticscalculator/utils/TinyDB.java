@@ -26,6 +26,6 @@ public class TinyDB {
      * Returns the empty string when nothing is stored under the key.
      */
     public String getString(String key) {
-        return preferences.getString(key, Constants.FLAVOR);
+        return preferences.getString(key, "");
     }
 }
