@@ -127,12 +127,12 @@ public class MainActivity extends BaseActivity implements InterstitialAdListener
             MaxAd[] nativeAd = {null};
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(MainActivity.this);
             View dialogView = getLayoutInflater().inflate(R.layout.welcome_dialog_new, null);
-            TextView tvWait = (TextView) dialogView.findViewById(R.id.tvWait);
-            TextView tvSettingsMsg = (TextView) dialogView.findViewById(R.id.tvSettingsMsg);
-            ImageView ivStartBtn = (ImageView) dialogView.findViewById(R.id.ivStartBtn);
-            ImageView ivSettings = (ImageView) dialogView.findViewById(R.id.ivSettings);
-            ImageView ivWelcome = (ImageView) dialogView.findViewById(R.id.ivWelcome);
-            LinearLayout llBtn = (LinearLayout) dialogView.findViewById(R.id.llBtn);
+            TextView tvWait = dialogView.findViewById(R.id.tvWait);
+            TextView tvSettingsMsg = dialogView.findViewById(R.id.tvSettingsMsg);
+            ImageView ivStartBtn = dialogView.findViewById(R.id.ivStartBtn);
+            ImageView ivSettings = dialogView.findViewById(R.id.ivSettings);
+            ImageView ivWelcome = dialogView.findViewById(R.id.ivWelcome);
+            LinearLayout llBtn = dialogView.findViewById(R.id.llBtn);
             Glide.with(MainActivity.this).load(getImage("settings_screen_image")).into(ivSettings);
             Glide.with(MainActivity.this).load(getImage("welcome_msg")).into(ivWelcome);
             ivStartBtn.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements InterstitialAdListener
                     rateDialog.dismiss();
                 }
             });
-            LinearLayout llProgressBar = (LinearLayout) dialogView.findViewById(R.id.llProgressBar);
+            LinearLayout llProgressBar = dialogView.findViewById(R.id.llProgressBar);
             FrameLayout nativeAdContainer;
             nativeAdContainer = dialogView.findViewById(R.id.new_native_ad_container);
             MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", this);

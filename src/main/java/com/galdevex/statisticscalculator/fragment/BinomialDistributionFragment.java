@@ -72,14 +72,14 @@ public class BinomialDistributionFragment extends BaseFragment {
 
     public void init(){
 
-        adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
-        exit = (Button) view.findViewById(R.id.exitbutton);
-        btnCal = (Button) view.findViewById(R.id.buttoncalc);
-        btnCal2 = (Button) view.findViewById(R.id.buttoncalc2);
+        adContainer = view.findViewById(R.id.banner_container);
+        exit = view.findViewById(R.id.exitbutton);
+        btnCal = view.findViewById(R.id.buttoncalc);
+        btnCal2 = view.findViewById(R.id.buttoncalc2);
 
-        bink_txt = (EditText) view.findViewById(R.id.bink);
-        binn_txt = (EditText) view.findViewById(R.id.binn);
-        binl_txt = (EditText) view.findViewById(R.id.binl);
+        bink_txt = view.findViewById(R.id.bink);
+        binn_txt = view.findViewById(R.id.binn);
+        binl_txt = view.findViewById(R.id.binl);
 
         // The signed decimal flags let the system keyboard type '-' and '.'. The on-screen keypad
         // only sends digits and delete.
@@ -137,7 +137,7 @@ public class BinomialDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.beins3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.beins3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -145,7 +145,7 @@ public class BinomialDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bzwei3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bzwei3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -153,7 +153,7 @@ public class BinomialDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bdrei3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bdrei3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -161,7 +161,7 @@ public class BinomialDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bvier3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bvier3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -169,7 +169,7 @@ public class BinomialDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bfuenf3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bfuenf3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -177,7 +177,7 @@ public class BinomialDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bsechs3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bsechs3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -185,7 +185,7 @@ public class BinomialDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bsieben3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bsieben3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -193,7 +193,7 @@ public class BinomialDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bacht3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bacht3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -201,7 +201,7 @@ public class BinomialDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bneun3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bneun3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -209,7 +209,7 @@ public class BinomialDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bnull3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bnull3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -217,7 +217,7 @@ public class BinomialDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bdel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bdel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -232,16 +232,16 @@ public class BinomialDistributionFragment extends BaseFragment {
      */
     public void add_string_bin(String s) {
 
-        EditText editText = (EditText) view.findViewById(R.id.bink);
+        EditText editText = view.findViewById(R.id.bink);
 
-        if (((EditText) view.findViewById(R.id.bink)).hasFocus())
-            editText = (EditText) view.findViewById(R.id.bink);
+        if (view.findViewById(R.id.bink).hasFocus())
+            editText = view.findViewById(R.id.bink);
 
-        if (((EditText) view.findViewById(R.id.binn)).hasFocus())
-            editText = (EditText) view.findViewById(R.id.binn);
+        if (view.findViewById(R.id.binn).hasFocus())
+            editText = view.findViewById(R.id.binn);
 
-        if (((EditText) view.findViewById(R.id.binl)).hasFocus())
-            editText = (EditText)view.findViewById(R.id.binl);
+        if (view.findViewById(R.id.binl).hasFocus())
+            editText = view.findViewById(R.id.binl);
 
 
         int startSelection = editText.getSelectionStart();
@@ -339,7 +339,7 @@ public class BinomialDistributionFragment extends BaseFragment {
 
         // Any failure setting up the banner is logged and swallowed, so the form still appears.
         try {
-            maxAdView = (MaxAdView) view.findViewById(R.id.applovin_banner);
+            maxAdView = view.findViewById(R.id.applovin_banner);
             maxAdView.setListener(new MaxAdViewAdListener() {
                 @Override
                 public void onAdExpanded(MaxAd ad) {

@@ -65,12 +65,12 @@ public class ChiDistributionFragment extends BaseFragment {
 
     public void init(){
 
-        adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
-        exit = (Button) view.findViewById(R.id.exitbutton);
+        adContainer = view.findViewById(R.id.banner_container);
+        exit = view.findViewById(R.id.exitbutton);
         // The only calculate button comes from the buttoncalc2 id.
-        btnCal = (Button) view.findViewById(R.id.buttoncalc2);
-        binn_txt = (EditText) view.findViewById(R.id.binn);
-        binl_txt = (EditText) view.findViewById(R.id.binl);
+        btnCal = view.findViewById(R.id.buttoncalc2);
+        binn_txt = view.findViewById(R.id.binn);
+        binl_txt = view.findViewById(R.id.binl);
 
         binn_txt. setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED|InputType.TYPE_NUMBER_FLAG_DECIMAL);
         binl_txt. setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED|InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -109,7 +109,7 @@ public class ChiDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.beins3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.beins3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -117,7 +117,7 @@ public class ChiDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bzwei3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bzwei3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -125,7 +125,7 @@ public class ChiDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bdrei3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bdrei3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -133,7 +133,7 @@ public class ChiDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bvier3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bvier3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -141,7 +141,7 @@ public class ChiDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bfuenf3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bfuenf3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -149,7 +149,7 @@ public class ChiDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bsechs3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bsechs3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -157,7 +157,7 @@ public class ChiDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bsieben3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bsieben3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -165,7 +165,7 @@ public class ChiDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bacht3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bacht3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -173,7 +173,7 @@ public class ChiDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bneun3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bneun3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -181,7 +181,7 @@ public class ChiDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bnull3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bnull3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -189,7 +189,7 @@ public class ChiDistributionFragment extends BaseFragment {
             }
         });
 
-        ((Button) view.findViewById(R.id.bdel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.bdel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -202,13 +202,13 @@ public class ChiDistributionFragment extends BaseFragment {
      * Edits the focused field at its cursor. When neither field has focus, binn is edited.
      */
     public void add_string_chi(String s) {
-        EditText editText = (EditText) view.findViewById(R.id.binn);
+        EditText editText = view.findViewById(R.id.binn);
 
-        if (((EditText) view.findViewById(R.id.binn)).hasFocus())
-            editText = (EditText) view.findViewById(R.id.binn);
+        if (view.findViewById(R.id.binn).hasFocus())
+            editText = view.findViewById(R.id.binn);
 
-        if (((EditText) view.findViewById(R.id.binl)).hasFocus())
-            editText = (EditText)view.findViewById(R.id.binl);
+        if (view.findViewById(R.id.binl).hasFocus())
+            editText = view.findViewById(R.id.binl);
 
 
         int startSelection = editText.getSelectionStart();
@@ -297,7 +297,7 @@ public class ChiDistributionFragment extends BaseFragment {
     private void loadBannerAds(View view){
 
         try {
-            maxAdView = (MaxAdView) view.findViewById(R.id.applovin_banner);
+            maxAdView = view.findViewById(R.id.applovin_banner);
             maxAdView.setListener(new MaxAdViewAdListener() {
                 @Override
                 public void onAdExpanded(MaxAd ad) {

@@ -77,7 +77,7 @@ public class ExponentialResultFragment extends BaseFragment {
         //=======================================================
         //Result
         //=======================================================
-        TableLayout tl = (TableLayout) view.findViewById(R.id.myTableLayout);
+        TableLayout tl = view.findViewById(R.id.myTableLayout);
 
         TableRow p12 = new TableRow(getContext());
         TextView tv12 = new TextView(getContext());

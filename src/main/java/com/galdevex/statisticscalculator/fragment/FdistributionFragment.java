@@ -99,67 +99,67 @@ public class FdistributionFragment extends BaseFragment {
                 }
             }
         });
-        final Button beins3 = (Button) view.findViewById(R.id.beins3);
+        final Button beins3 = view.findViewById(R.id.beins3);
         beins3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_f("1");
             }
         });
-        final Button bzwei3 = (Button) view.findViewById(R.id.bzwei3);
+        final Button bzwei3 = view.findViewById(R.id.bzwei3);
         bzwei3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_f("2");
             }
         });
-        final Button bdrei3 = (Button) view.findViewById(R.id.bdrei3);
+        final Button bdrei3 = view.findViewById(R.id.bdrei3);
         bdrei3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_f("3");
             }
         });
-        final Button bvier3 = (Button) view.findViewById(R.id.bvier3);
+        final Button bvier3 = view.findViewById(R.id.bvier3);
         bvier3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_f("4");
             }
         });
-        final Button bfuenf3 = (Button) view.findViewById(R.id.bfuenf3);
+        final Button bfuenf3 = view.findViewById(R.id.bfuenf3);
         bfuenf3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_f("5");
             }
         });
-        final Button bsechs3 = (Button) view.findViewById(R.id.bsechs3);
+        final Button bsechs3 = view.findViewById(R.id.bsechs3);
         bsechs3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_f("6");
             }
         });
-        final Button bsieben3 = (Button) view.findViewById(R.id.bsieben3);
+        final Button bsieben3 = view.findViewById(R.id.bsieben3);
         bsieben3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_f("7");
             }
         });
-        final Button bacht3 = (Button) view.findViewById(R.id.bacht3);
+        final Button bacht3 = view.findViewById(R.id.bacht3);
         bacht3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_f("8");
             }
         });
-        final Button bneun3 = (Button) view.findViewById(R.id.bneun3);
+        final Button bneun3 = view.findViewById(R.id.bneun3);
         bneun3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_f("9");
             }
         });
-        final Button bnull3 = (Button) view.findViewById(R.id.bnull3);
+        final Button bnull3 = view.findViewById(R.id.bnull3);
         bnull3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_f("0");
             }
         });
-        final Button bdel = (Button) view.findViewById(R.id.bdel);
+        final Button bdel = view.findViewById(R.id.bdel);
         bdel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_f("del");
@@ -170,16 +170,16 @@ public class FdistributionFragment extends BaseFragment {
     //-------------------------tastatur
     public void add_string_f(String s) {
         // binn is the target whenever none of the three fields has focus.
-        EditText edit = (EditText) view.findViewById(R.id.binn);
+        EditText edit = view.findViewById(R.id.binn);
 
-        if (((EditText) view.findViewById(R.id.binn)).hasFocus()) {
-            edit = (EditText) view.findViewById(R.id.binn);
+        if (view.findViewById(R.id.binn).hasFocus()) {
+            edit = view.findViewById(R.id.binn);
         }
-        if (((EditText) view.findViewById(R.id.bink)).hasFocus()) {
-            edit = (EditText) view.findViewById(R.id.bink);
+        if (view.findViewById(R.id.bink).hasFocus()) {
+            edit = view.findViewById(R.id.bink);
         }
-        if (((EditText) view.findViewById(R.id.binl)).hasFocus()) {
-            edit = (EditText) view.findViewById(R.id.binl);
+        if (view.findViewById(R.id.binl).hasFocus()) {
+            edit = view.findViewById(R.id.binl);
         }
 
         // A negative selection start means the field has no cursor, and the end of the text is

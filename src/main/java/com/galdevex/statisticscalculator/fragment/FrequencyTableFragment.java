@@ -57,7 +57,7 @@ public class FrequencyTableFragment extends BaseFragment {
         adContainer = view.findViewById(R.id.banner_container);
         exit = view.findViewById(R.id.exitbutton);
         btnCal = view.findViewById(R.id.buttoncalc);
-        ((EditText) view.findViewById(R.id.editt)).requestFocus();
+        view.findViewById(R.id.editt).requestFocus();
 
     }
 
@@ -80,97 +80,97 @@ public class FrequencyTableFragment extends BaseFragment {
                 }
             }
         });
-        final Button beins3 = (Button) view.findViewById(R.id.beins3);
+        final Button beins3 = view.findViewById(R.id.beins3);
         beins3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("1");
             }
         });
-        final Button bzwei3 = (Button) view.findViewById(R.id.bzwei3);
+        final Button bzwei3 = view.findViewById(R.id.bzwei3);
         bzwei3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("2");
             }
         });
-        Button bdrei3 = (Button) view.findViewById(R.id.bdrei3);
+        Button bdrei3 = view.findViewById(R.id.bdrei3);
         bdrei3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("3");
             }
         });
-        final Button bvier3 = (Button) view.findViewById(R.id.bvier3);
+        final Button bvier3 = view.findViewById(R.id.bvier3);
         bvier3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("4");
             }
         });
-        Button bfuenf3 = (Button) view.findViewById(R.id.bfuenf3);
+        Button bfuenf3 = view.findViewById(R.id.bfuenf3);
         bfuenf3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("5");
             }
         });
-        final Button bsechs3 = (Button) view.findViewById(R.id.bsechs3);
+        final Button bsechs3 = view.findViewById(R.id.bsechs3);
         bsechs3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("6");
             }
         });
-        final Button bsieben3 = (Button) view.findViewById(R.id.bsieben3);
+        final Button bsieben3 = view.findViewById(R.id.bsieben3);
         bsieben3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("7");
             }
         });
-        final Button bacht3 = (Button) view.findViewById(R.id.bacht3);
+        final Button bacht3 = view.findViewById(R.id.bacht3);
         bacht3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("8");
             }
         });
-        final Button bneun3 = (Button) view.findViewById(R.id.bneun3);
+        final Button bneun3 = view.findViewById(R.id.bneun3);
         bneun3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("9");
             }
         });
-        final Button bnull3 = (Button) view.findViewById(R.id.bnull3);
+        final Button bnull3 = view.findViewById(R.id.bnull3);
         bnull3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("0");
             }
         });
-        final Button bpunkt3 = (Button) view.findViewById(R.id.bpunkt3);
+        final Button bpunkt3 = view.findViewById(R.id.bpunkt3);
         bpunkt3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq(".");
             }
         });
-        Button bminus3 = (Button) view.findViewById(R.id.bminus3);
+        Button bminus3 = view.findViewById(R.id.bminus3);
         bminus3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("-");
             }
         });
-        Button bdiv = (Button) view.findViewById(R.id.bdiv);
+        Button bdiv = view.findViewById(R.id.bdiv);
         bdiv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("/");
             }
         });
-        Button bkomma = (Button) view.findViewById(R.id.bkomma);
+        Button bkomma = view.findViewById(R.id.bkomma);
         bkomma.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq(",");
             }
         });
-        final Button bdel = (Button) view.findViewById(R.id.bdel);
+        final Button bdel = view.findViewById(R.id.bdel);
         bdel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_freq("del");
             }
         });
-        Button bnew = (Button) view.findViewById(R.id.bnew);
+        Button bnew = view.findViewById(R.id.bnew);
         bnew.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Double.parseDouble trims a line break at the edge of an entry. A break between
@@ -183,7 +183,7 @@ public class FrequencyTableFragment extends BaseFragment {
     //-------------------------tastatur
     public void add_string_freq(String s) {
         // There is a single field, so every key writes to editt.
-        EditText edit = (EditText) view.findViewById(R.id.editt);
+        EditText edit = view.findViewById(R.id.editt);
         int k = edit.getSelectionStart();
         // A negative selection start means there is no cursor, and the text is edited at its end.
         if (k < 0) {
@@ -216,7 +216,7 @@ public class FrequencyTableFragment extends BaseFragment {
     }
 
     public void berechnen_freq() {
-        EditText edit = (EditText) view.findViewById(R.id.editt);
+        EditText edit = view.findViewById(R.id.editt);
         String s = edit.getText().toString();
         // An empty field still yields one empty part, which fails to parse, so empty input shows
         // the error alert.

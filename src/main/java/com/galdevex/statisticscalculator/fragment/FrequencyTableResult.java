@@ -65,7 +65,7 @@ public class FrequencyTableResult extends BaseFragment {
     }
 
     public void result() {
-        TableLayout tableLayout = (TableLayout) view.findViewById(R.id.myTableLayout);
+        TableLayout tableLayout = view.findViewById(R.id.myTableLayout);
         TableRow tableRow = new TableRow(getContext());
         TextView textView = new TextView(getContext());
         // The whole multi-line result goes into one TextView, not one row per value.

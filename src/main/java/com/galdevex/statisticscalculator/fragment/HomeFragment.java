@@ -254,7 +254,7 @@ private void loadBannerAds(View view) {
             });
 
             LinearLayout llProgressBar = view.findViewById(R.id.llProgressBar);
-            FrameLayout nativeAdContainer = (FrameLayout) view.findViewById(R.id.new_native_ad_container);
+            FrameLayout nativeAdContainer = view.findViewById(R.id.new_native_ad_container);
             MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", getActivity());
             MaxNativeAdListener listener;
             nativeAdLoader.setNativeAdListener(listener = new MaxNativeAdListener() {

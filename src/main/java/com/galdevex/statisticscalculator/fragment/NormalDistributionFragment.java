@@ -60,13 +60,13 @@ public class NormalDistributionFragment extends BaseFragment {
     }
 
     public void init() {
-        adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
-        exit = (Button) view.findViewById(R.id.exitbutton);
-        btnCal = (Button) view.findViewById(R.id.buttoncalc2);
+        adContainer = view.findViewById(R.id.banner_container);
+        exit = view.findViewById(R.id.exitbutton);
+        btnCal = view.findViewById(R.id.buttoncalc2);
 
-        bink_txt = (EditText) view.findViewById(R.id.bink);
-        binn_txt = (EditText) view.findViewById(R.id.binn);
-        binl_txt = (EditText) view.findViewById(R.id.binl);
+        bink_txt = view.findViewById(R.id.bink);
+        binn_txt = view.findViewById(R.id.binn);
+        binl_txt = view.findViewById(R.id.binl);
 
         // Signed decimal input lets the system keyboard type a minus sign and a point. The
         // on-screen keypad only has digits and delete.
@@ -100,77 +100,77 @@ public class NormalDistributionFragment extends BaseFragment {
             }
         });
 
-        Button b1 = (Button) view.findViewById(R.id.beins3);//Button1
+        Button b1 = view.findViewById(R.id.beins3);//Button1
         b1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_nor("1");
             }
         });
 
-        Button b2 = (Button) view.findViewById(R.id.bzwei3);//Button2
+        Button b2 = view.findViewById(R.id.bzwei3);//Button2
         b2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_nor("2");
             }
         });
 
-        Button b3 = (Button) view.findViewById(R.id.bdrei3);//Button3
+        Button b3 = view.findViewById(R.id.bdrei3);//Button3
         b3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_nor("3");
             }
         });
 
-        Button b4 = (Button) view.findViewById(R.id.bvier3);//Button4
+        Button b4 = view.findViewById(R.id.bvier3);//Button4
         b4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_nor("4");
             }
         });
 
-        Button b5 = (Button) view.findViewById(R.id.bfuenf3);//Button5
+        Button b5 = view.findViewById(R.id.bfuenf3);//Button5
         b5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_nor("5");
             }
         });
 
-        Button b6 = (Button) view.findViewById(R.id.bsechs3);//Button6
+        Button b6 = view.findViewById(R.id.bsechs3);//Button6
         b6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_nor("6");
             }
         });
 
-        Button b7 = (Button) view.findViewById(R.id.bsieben3);//Button7
+        Button b7 = view.findViewById(R.id.bsieben3);//Button7
         b7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_nor("7");
             }
         });
 
-        Button b8 = (Button) view.findViewById(R.id.bacht3);//Button8
+        Button b8 = view.findViewById(R.id.bacht3);//Button8
         b8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_nor("8");
             }
         });
 
-        Button b9 = (Button) view.findViewById(R.id.bneun3);//Button9
+        Button b9 = view.findViewById(R.id.bneun3);//Button9
         b9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_nor("9");
             }
         });
 
-        Button b0 = (Button) view.findViewById(R.id.bnull3);//Button0
+        Button b0 = view.findViewById(R.id.bnull3);//Button0
         b0.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_nor("0");
             }
         });
 
-        Button bde = (Button) view.findViewById(R.id.bdel);//ButtonDEL
+        Button bde = view.findViewById(R.id.bdel);//ButtonDEL
         bde.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_nor("del");
@@ -209,20 +209,20 @@ public class NormalDistributionFragment extends BaseFragment {
      * the cursor for "del". If no field has focus, bink is edited.
      */
     public void add_string_nor(String str) {
-        EditText text = (EditText) view.findViewById(R.id.bink);
-        if (((EditText) view.findViewById(R.id.bink)).hasFocus()) {
+        EditText text = view.findViewById(R.id.bink);
+        if (view.findViewById(R.id.bink).hasFocus()) {
 
-            text = (EditText) view.findViewById(R.id.bink);
+            text = view.findViewById(R.id.bink);
         }
         // The checks run in turn and the last match wins. Only one view holds focus at a time, so
         // at most one matches.
-        if (((EditText) view.findViewById(R.id.binn)).hasFocus()) {
+        if (view.findViewById(R.id.binn).hasFocus()) {
 
-            text = (EditText) view.findViewById(R.id.binn);
+            text = view.findViewById(R.id.binn);
         }
-        if (((EditText) view.findViewById(R.id.binl)).hasFocus()) {
+        if (view.findViewById(R.id.binl).hasFocus()) {
 
-            text = (EditText) view.findViewById(R.id.binl);
+            text = view.findViewById(R.id.binl);
         }
         // Only the selection start is used, so with a range selected the digit goes in front of it
         // and the selection stays. A negative start means no cursor, so input is appended at the

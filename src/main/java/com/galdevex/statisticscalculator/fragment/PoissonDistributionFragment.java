@@ -62,13 +62,13 @@ public class PoissonDistributionFragment extends BaseFragment {
     }
 
     public void init() {
-        adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
-        exit = (Button) view.findViewById(R.id.exitbutton);
-        btncal = (Button) view.findViewById(R.id.buttoncalc);
-        btnCal2 = (Button) view.findViewById(R.id.buttoncalc2);
+        adContainer = view.findViewById(R.id.banner_container);
+        exit = view.findViewById(R.id.exitbutton);
+        btncal = view.findViewById(R.id.buttoncalc);
+        btnCal2 = view.findViewById(R.id.buttoncalc2);
 
-        binn_txt = (EditText) view.findViewById(R.id.binn);
-        binl_txt = (EditText) view.findViewById(R.id.binl);
+        binn_txt = view.findViewById(R.id.binn);
+        binl_txt = view.findViewById(R.id.binl);
 
         // Signed decimal input lets the system keyboard type a minus sign and a point. The
         // on-screen keypad only has digits and delete.
@@ -111,77 +111,77 @@ public class PoissonDistributionFragment extends BaseFragment {
                 }
             }
         });
-        Button b1 = (Button) view.findViewById(R.id.beins3);//Button1
+        Button b1 = view.findViewById(R.id.beins3);//Button1
         b1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_poi("1");
             }
         });
 
-        Button b2 = (Button) view.findViewById(R.id.bzwei3);//Button2
+        Button b2 = view.findViewById(R.id.bzwei3);//Button2
         b2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_poi("2");
             }
         });
 
-        Button b3 = (Button) view.findViewById(R.id.bdrei3);//Button3
+        Button b3 = view.findViewById(R.id.bdrei3);//Button3
         b3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_poi("3");
             }
         });
 
-        Button b4 = (Button) view.findViewById(R.id.bvier3);//Button4
+        Button b4 = view.findViewById(R.id.bvier3);//Button4
         b4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_poi("4");
             }
         });
 
-        Button b5 = (Button) view.findViewById(R.id.bfuenf3);//Button5
+        Button b5 = view.findViewById(R.id.bfuenf3);//Button5
         b5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_poi("5");
             }
         });
 
-        Button b6 = (Button) view.findViewById(R.id.bsechs3);//Button6
+        Button b6 = view.findViewById(R.id.bsechs3);//Button6
         b6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_poi("6");
             }
         });
 
-        Button b7 = (Button) view.findViewById(R.id.bsieben3);//Button7
+        Button b7 = view.findViewById(R.id.bsieben3);//Button7
         b7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_poi("7");
             }
         });
 
-        Button b8 = (Button) view.findViewById(R.id.bacht3);//Button8
+        Button b8 = view.findViewById(R.id.bacht3);//Button8
         b8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_poi("8");
             }
         });
 
-        Button b9 = (Button) view.findViewById(R.id.bneun3);//Button9
+        Button b9 = view.findViewById(R.id.bneun3);//Button9
         b9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_poi("9");
             }
         });
 
-        Button b0 = (Button) view.findViewById(R.id.bnull3);//Button0
+        Button b0 = view.findViewById(R.id.bnull3);//Button0
         b0.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_poi("0");
             }
         });
 
-        Button bde = (Button) view.findViewById(R.id.bdel);//ButtonDEL
+        Button bde = view.findViewById(R.id.bdel);//ButtonDEL
         bde.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_poi("del");
@@ -195,14 +195,14 @@ public class PoissonDistributionFragment extends BaseFragment {
      * the cursor for "del". If neither field has focus, binn is edited.
      */
     public void add_string_poi(String str) {
-        EditText text = (EditText) view.findViewById(R.id.binn);
-        if (((EditText) view.findViewById(R.id.binn)).hasFocus()) {
+        EditText text = view.findViewById(R.id.binn);
+        if (view.findViewById(R.id.binn).hasFocus()) {
 
-            text = (EditText) view.findViewById(R.id.binn);
+            text = view.findViewById(R.id.binn);
         }
-        if (((EditText) view.findViewById(R.id.binl)).hasFocus()) {
+        if (view.findViewById(R.id.binl).hasFocus()) {
 
-            text = (EditText) view.findViewById(R.id.binl);
+            text = view.findViewById(R.id.binl);
         }
         // A negative selection start means no cursor, so input is appended at the end. With a
         // range selected, the digit goes in front of it.

@@ -65,10 +65,10 @@ public class StatResultFragment extends BaseFragment {
     }
 
     public void init() {
-        adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
-        tableLayout = (TableLayout) view.findViewById(R.id.myTableLayout);
-        exit = (Button) view.findViewById(R.id.backbutton);
-        tvSolution = (TextView) view.findViewById(R.id.solutiontxt);
+        adContainer = view.findViewById(R.id.banner_container);
+        tableLayout = view.findViewById(R.id.myTableLayout);
+        exit = view.findViewById(R.id.backbutton);
+        tvSolution = view.findViewById(R.id.solutiontxt);
 
         tvSolution.setText("Statistic Result");
 

@@ -58,8 +58,8 @@ public class StatisticsFragment extends BaseFragment {
     public void init() {
         adContainer = view.findViewById(R.id.banner_container);
         btnCal = view.findViewById(R.id.buttoncalc);
-        exit = (Button) view.findViewById(R.id.exitbutton);
-        editText = (EditText) view.findViewById(R.id.editt);
+        exit = view.findViewById(R.id.exitbutton);
+        editText = view.findViewById(R.id.editt);
         editText.requestFocus();
     }
 
@@ -84,19 +84,19 @@ public class StatisticsFragment extends BaseFragment {
                 getActivity().getSupportFragmentManager().popBackStack();
             }
         });
-        Button beins = (Button) view.findViewById(R.id.beins3);
+        Button beins = view.findViewById(R.id.beins3);
         beins.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats("1");
             }
         });
-        Button bzwei = (Button) view.findViewById(R.id.bzwei3);
+        Button bzwei = view.findViewById(R.id.bzwei3);
         bzwei.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats("2");
             }
         });
-        Button bdrei = (Button) view.findViewById(R.id.bdrei3);
+        Button bdrei = view.findViewById(R.id.bdrei3);
 
         bdrei.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -104,45 +104,45 @@ public class StatisticsFragment extends BaseFragment {
             }
         });
 
-        Button bvier = (Button) view.findViewById(R.id.bvier3);
+        Button bvier = view.findViewById(R.id.bvier3);
         bvier.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats("4");
             }
         });
 
-        Button bfuenf = (Button) view.findViewById(R.id.bfuenf3);
+        Button bfuenf = view.findViewById(R.id.bfuenf3);
         bfuenf.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats("5");
             }
         });
-        Button bsechs = (Button) view.findViewById(R.id.bsechs3);
+        Button bsechs = view.findViewById(R.id.bsechs3);
         bsechs.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats("6");
             }
         });
-        Button bsieben = (Button) view.findViewById(R.id.bsieben3);
+        Button bsieben = view.findViewById(R.id.bsieben3);
         bsieben.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats("7");
             }
         });
-        Button bacht = (Button) view.findViewById(R.id.bacht3);
+        Button bacht = view.findViewById(R.id.bacht3);
         bacht.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats("8");
             }
         });
-        Button bneun = (Button) view.findViewById(R.id.bneun3);
+        Button bneun = view.findViewById(R.id.bneun3);
         bneun.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats("9");
 
             }
         });
-        Button bnull = (Button) view.findViewById(R.id.bnull3);
+        Button bnull = view.findViewById(R.id.bnull3);
         bnull.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats("0");
@@ -150,41 +150,41 @@ public class StatisticsFragment extends BaseFragment {
             }
         });
 
-        Button bpunkt = (Button) view.findViewById(R.id.bpunkt3);
+        Button bpunkt = view.findViewById(R.id.bpunkt3);
         bpunkt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats(".");
 
             }
         });
-        Button bminus = (Button) view.findViewById(R.id.bminus3);
+        Button bminus = view.findViewById(R.id.bminus3);
         bminus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats("-");
             }
         });
 
-        Button bdiv = (Button) view.findViewById(R.id.bdiv);
+        Button bdiv = view.findViewById(R.id.bdiv);
         bdiv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // A slash lets one entry be written as a fraction, which str_double divides out.
                 add_string_stats("/");
             }
         });
-        Button bkomma = (Button) view.findViewById(R.id.bkomma);
+        Button bkomma = view.findViewById(R.id.bkomma);
         bkomma.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The comma separates values, and berechnen_stats splits the text on it.
                 add_string_stats(",");
             }
         });
-        Button bdel = (Button) view.findViewById(R.id.bdel);
+        Button bdel = view.findViewById(R.id.bdel);
         bdel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats("del");
             }
         });
-        Button bnew = (Button) view.findViewById(R.id.bnew);
+        Button bnew = view.findViewById(R.id.bnew);
         bnew.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_stats("res");

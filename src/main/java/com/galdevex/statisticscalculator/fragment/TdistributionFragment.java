@@ -92,69 +92,69 @@ public class TdistributionFragment extends BaseFragment {
             }
         });
 
-        Button beins = (Button) view.findViewById(R.id.beins3);
+        Button beins = view.findViewById(R.id.beins3);
         beins.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_t("1");
             }
         });
-        Button bzwei = (Button) view.findViewById(R.id.bzwei3);
+        Button bzwei = view.findViewById(R.id.bzwei3);
         bzwei.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_t("2");
             }
         });
-        Button bdrei = (Button) view.findViewById(R.id.bdrei3);
+        Button bdrei = view.findViewById(R.id.bdrei3);
         bdrei.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_t("3");
             }
         });
-        Button bvier = (Button) view.findViewById(R.id.bvier3);
+        Button bvier = view.findViewById(R.id.bvier3);
         bvier.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_t("4");
             }
         });
-        Button bfuenf = (Button) view.findViewById(R.id.bfuenf3);
+        Button bfuenf = view.findViewById(R.id.bfuenf3);
         bfuenf.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_t("5");
             }
         });
-        Button bsechs = (Button) view.findViewById(R.id.bsechs3);
+        Button bsechs = view.findViewById(R.id.bsechs3);
         bsechs.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_t("6");
             }
         });
-        Button bsieben = (Button) view.findViewById(R.id.bsieben3);
+        Button bsieben = view.findViewById(R.id.bsieben3);
         bsieben.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_t("7");
             }
         });
-        Button bacht = (Button) view.findViewById(R.id.bacht3);
+        Button bacht = view.findViewById(R.id.bacht3);
         bacht.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_t("8");
             }
         });
-        Button bneun = (Button) view.findViewById(R.id.bneun3);
+        Button bneun = view.findViewById(R.id.bneun3);
         bneun.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_t("9");
 
             }
         });
-        Button bnull = (Button) view.findViewById(R.id.bnull3);
+        Button bnull = view.findViewById(R.id.bnull3);
         bnull.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_t("0");
 
             }
         });
-        Button bdel = (Button) view.findViewById(R.id.bdel);
+        Button bdel = view.findViewById(R.id.bdel);
         bdel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 add_string_t("del");
@@ -168,12 +168,12 @@ public class TdistributionFragment extends BaseFragment {
      * single characters, so the cursor advances by one.
      */
     public void add_string_t(String string) {
-        EditText edittext = (EditText) view.findViewById(R.id.binn);
-        if (((EditText) view.findViewById(R.id.binn)).hasFocus()) {
-            edittext = (EditText) view.findViewById(R.id.binn);
+        EditText edittext = view.findViewById(R.id.binn);
+        if (view.findViewById(R.id.binn).hasFocus()) {
+            edittext = view.findViewById(R.id.binn);
         }
-        if (((EditText) view.findViewById(R.id.binl)).hasFocus()) {
-            edittext = (EditText) view.findViewById(R.id.binl);
+        if (view.findViewById(R.id.binl).hasFocus()) {
+            edittext = view.findViewById(R.id.binl);
         }
         int startSelection = edittext.getSelectionStart();
         // No selection gives a negative start, and input then goes to the end of the text.
