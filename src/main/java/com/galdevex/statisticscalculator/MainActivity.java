@@ -1,7 +1,6 @@
 package com.galdevex.statisticscalculator;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -121,7 +120,6 @@ public class MainActivity extends BaseActivity implements InterstitialAdListener
 
     public void WelcomeMsg() {
         try {
-            Dialog dialog1 = new Dialog(MainActivity.this);
             // One-element array so the listener below can replace the held ad, because captured
             // locals must be effectively final.
             MaxAd[] nativeAd = {null};
@@ -143,8 +141,7 @@ public class MainActivity extends BaseActivity implements InterstitialAdListener
                 }
             });
             LinearLayout llProgressBar = dialogView.findViewById(R.id.llProgressBar);
-            FrameLayout nativeAdContainer;
-            nativeAdContainer = dialogView.findViewById(R.id.new_native_ad_container);
+            FrameLayout nativeAdContainer = dialogView.findViewById(R.id.new_native_ad_container);
             MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", this);
             nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                 @Override

@@ -227,7 +227,6 @@ private void loadBannerAds(View view) {
      */
     public void WelcomeMsg() {
         try {
-            new Dialog(getActivity());
             // A one-element array gives the anonymous listener a mutable holder for the current
             // ad, since captured locals must be effectively final.
             final MaxAd[] nativeAd = {null};
@@ -256,8 +255,7 @@ private void loadBannerAds(View view) {
             LinearLayout llProgressBar = view.findViewById(R.id.llProgressBar);
             FrameLayout nativeAdContainer = view.findViewById(R.id.new_native_ad_container);
             MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", getActivity());
-            MaxNativeAdListener listener;
-            nativeAdLoader.setNativeAdListener(listener = new MaxNativeAdListener() {
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                 @Override
 
                 public void onNativeAdLoaded(@androidx.annotation.Nullable MaxNativeAdView nativeAdView, MaxAd ad) {
@@ -337,9 +335,7 @@ private void loadBannerAds(View view) {
      */
     public int getImage(String imageName) {
 
-        int drawableResourceId = getResources().getIdentifier(imageName, "drawable", getActivity().getPackageName());
-
-        return drawableResourceId;
+        return getResources().getIdentifier(imageName, "drawable", getActivity().getPackageName());
     }
 
     private void showNotification() {
