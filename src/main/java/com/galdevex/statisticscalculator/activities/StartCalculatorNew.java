@@ -568,14 +568,14 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.WRAP_CONTENT));
 
         TableRow tr2 = new TableRow(this);
-        TextView stairs_txt = new TextView(this);
+        TextView result_txt = new TextView(this);
         // String.valueOf prints small values in scientific notation, such as 1.0E-5. A failed
         // computation above never gets here.
-        stairs_txt.setText(String.valueOf(result));
-        stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
-        stairs_txt.setTextColor(Color.rgb(40, 40, 40));
-        stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tr2.addView(stairs_txt);
+        result_txt.setText(String.valueOf(result));
+        result_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
+        result_txt.setTextColor(Color.rgb(40, 40, 40));
+        result_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        tr2.addView(result_txt);
         tl.addView(tr2, new TableLayout.LayoutParams(
 
                         LayoutParams.FILL_PARENT,
@@ -628,12 +628,12 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
         TableRow tr2 = new TableRow(this);
-        TextView stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(result));
-        stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
-        stairs_txt.setTextColor(Color.rgb(40, 40, 40));
-        stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tr2.addView(stairs_txt);
+        TextView result_txt = new TextView(this);
+        result_txt.setText(String.valueOf(result));
+        result_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
+        result_txt.setTextColor(Color.rgb(40, 40, 40));
+        result_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        tr2.addView(result_txt);
         tl.addView(tr2, new TableLayout.LayoutParams(
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
@@ -811,12 +811,12 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
         TableRow tr2 = new TableRow(this);
-        TextView stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(result));
-        stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
-        stairs_txt.setTextColor(Color.rgb(40, 40, 40));
-        stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tr2.addView(stairs_txt);
+        TextView result_txt = new TextView(this);
+        result_txt.setText(String.valueOf(result));
+        result_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
+        result_txt.setTextColor(Color.rgb(40, 40, 40));
+        result_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        tr2.addView(result_txt);
         tl.addView(tr2, new TableLayout.LayoutParams(
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
@@ -1006,12 +1006,12 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
         TableRow tr2 = new TableRow(this);
-        TextView stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(result));
-        stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
-        stairs_txt.setTextColor(Color.rgb(40, 40, 40));
-        stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tr2.addView(stairs_txt);
+        TextView result_txt = new TextView(this);
+        result_txt.setText(String.valueOf(result));
+        result_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
+        result_txt.setTextColor(Color.rgb(40, 40, 40));
+        result_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        tr2.addView(result_txt);
         tl.addView(tr2, new TableLayout.LayoutParams(
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
@@ -1036,12 +1036,12 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
         tr2 = new TableRow(this);
-        stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(result));
-        stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
-        stairs_txt.setTextColor(Color.rgb(40, 40, 40));
-        stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tr2.addView(stairs_txt);
+        result_txt = new TextView(this);
+        result_txt.setText(String.valueOf(result));
+        result_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
+        result_txt.setTextColor(Color.rgb(40, 40, 40));
+        result_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        tr2.addView(result_txt);
         tl.addView(tr2, new TableLayout.LayoutParams(
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
@@ -1465,12 +1465,12 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
         TableRow tr2 = new TableRow(this);
-        TextView stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(result));
-        stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
-        stairs_txt.setTextColor(Color.rgb(40, 40, 40));
-        stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tr2.addView(stairs_txt);
+        TextView result_txt = new TextView(this);
+        result_txt.setText(String.valueOf(result));
+        result_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
+        result_txt.setTextColor(Color.rgb(40, 40, 40));
+        result_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        tr2.addView(result_txt);
         tl.addView(tr2, new TableLayout.LayoutParams(
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
@@ -1495,12 +1495,12 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
         tr2 = new TableRow(this);
-        stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(result));
-        stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
-        stairs_txt.setTextColor(Color.rgb(40, 40, 40));
-        stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tr2.addView(stairs_txt);
+        result_txt = new TextView(this);
+        result_txt.setText(String.valueOf(result));
+        result_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
+        result_txt.setTextColor(Color.rgb(40, 40, 40));
+        result_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        tr2.addView(result_txt);
         tl.addView(tr2, new TableLayout.LayoutParams(
 
                         LayoutParams.FILL_PARENT,
@@ -1560,12 +1560,12 @@ public class StartCalculatorNew extends Activity {
 
                         LayoutParams.WRAP_CONTENT));
         TableRow tr2 = new TableRow(this);
-        TextView stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(result));
-        stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
-        stairs_txt.setTextColor(Color.rgb(40, 40, 40));
-        stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tr2.addView(stairs_txt);
+        TextView result_txt = new TextView(this);
+        result_txt.setText(String.valueOf(result));
+        result_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
+        result_txt.setTextColor(Color.rgb(40, 40, 40));
+        result_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        tr2.addView(result_txt);
         tl.addView(tr2, new TableLayout.LayoutParams(
 
                         LayoutParams.FILL_PARENT,
@@ -1592,12 +1592,12 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
         tr2 = new TableRow(this);
-        stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(result));
-        stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
-        stairs_txt.setTextColor(Color.rgb(40, 40, 40));
-        stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tr2.addView(stairs_txt);
+        result_txt = new TextView(this);
+        result_txt.setText(String.valueOf(result));
+        result_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
+        result_txt.setTextColor(Color.rgb(40, 40, 40));
+        result_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        tr2.addView(result_txt);
         tl.addView(tr2, new TableLayout.LayoutParams(
 
                         LayoutParams.FILL_PARENT,
@@ -1659,12 +1659,12 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
         TableRow tr2 = new TableRow(this);
-        TextView stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(result));
-        stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
-        stairs_txt.setTextColor(Color.rgb(40, 40, 40));
-        stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tr2.addView(stairs_txt);
+        TextView result_txt = new TextView(this);
+        result_txt.setText(String.valueOf(result));
+        result_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
+        result_txt.setTextColor(Color.rgb(40, 40, 40));
+        result_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        tr2.addView(result_txt);
         tl.addView(tr2, new TableLayout.LayoutParams(
 
                         LayoutParams.FILL_PARENT,
@@ -1693,12 +1693,12 @@ public class StartCalculatorNew extends Activity {
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
         tr2 = new TableRow(this);
-        stairs_txt = new TextView(this);
-        stairs_txt.setText(String.valueOf(result));
-        stairs_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
-        stairs_txt.setTextColor(Color.rgb(40, 40, 40));
-        stairs_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tr2.addView(stairs_txt);
+        result_txt = new TextView(this);
+        result_txt.setText(String.valueOf(result));
+        result_txt.setBackgroundDrawable(getResources().getDrawable(R.drawable.row1));
+        result_txt.setTextColor(Color.rgb(40, 40, 40));
+        result_txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        tr2.addView(result_txt);
         tl.addView(tr2, new TableLayout.LayoutParams(
 
                         LayoutParams.FILL_PARENT,
