@@ -232,19 +232,19 @@ public class NormalDistributionFragment extends BaseFragment {
             pos = text.getText().toString().length();
 
         if (str != "del" && str != "res") {
-            String msg = text.getText().toString();
+            String alt = text.getText().toString();
             // Example: "12" with the cursor at 1 plus "5" gives "152", with the cursor moved to 2.
             // Moving by one assumes str is one character, as every keypad key passes.
-            text.setText(msg.substring(0, pos) + str
-                    + msg.substring(pos, msg.length()));
+            text.setText(alt.substring(0, pos) + str
+                    + alt.substring(pos, alt.length()));
 
             text.setSelection(pos + 1);
         } else if (str == "del") { //------------DEL---
-            String msg = text.getText().toString();
+            String alt = text.getText().toString();
             // Example: "152" with the cursor at 2 gives "12", with the cursor at 1. At cursor 0
             // nothing is removed and the cursor stays at 0.
-            text.setText(msg.substring(0, Math.max(pos - 1, 0))
-                    + msg.substring(pos, msg.length()));
+            text.setText(alt.substring(0, Math.max(pos - 1, 0))
+                    + alt.substring(pos, alt.length()));
             text.setSelection(Math.max(pos - 1, 0));
         } else if (str == "res") { //------------RES---
             text.setText("");

@@ -211,18 +211,18 @@ public class PoissonDistributionFragment extends BaseFragment {
             pos = text.getText().toString().length();
 
         if (str != "del" && str != "res") {
-            String msg = text.getText().toString();
+            String alt = text.getText().toString();
             // Example: "34" with the cursor at 2 plus "7" gives "347", with the cursor at 3.
             // Moving by one assumes a single-character key.
-            text.setText(msg.substring(0, pos) + str
-                    + msg.substring(pos, msg.length()));
+            text.setText(alt.substring(0, pos) + str
+                    + alt.substring(pos, alt.length()));
 
             text.setSelection(pos + 1);
         } else if (str == "del") { //DEL
-            String msg = text.getText().toString();
+            String alt = text.getText().toString();
             // Example: "347" with the cursor at 3 gives "34". At cursor 0 nothing is removed.
-            text.setText(msg.substring(0, Math.max(pos - 1, 0))
-                    + msg.substring(pos, msg.length()));
+            text.setText(alt.substring(0, Math.max(pos - 1, 0))
+                    + alt.substring(pos, alt.length()));
             text.setSelection(Math.max(pos - 1, 0));
         } else if (str == "res") { //RES
             text.setText("");
