@@ -1859,7 +1859,7 @@ public class StartCalculatorNew extends Activity {
         int n;
         double max = 0;
         double min = 0;
-        double middle = 0;
+        double mean = 0;
         double variance = 0;
         double midian = 0;
         //keine daten eingegeben
@@ -1897,18 +1897,18 @@ public class StartCalculatorNew extends Activity {
             if (value[z] < min)
                 min = value[z];
         }
-        //middle
+        //mean
         for (int z = 0; z < n; z++) {
-            middle = middle + value[z];
+            mean = mean + value[z];
         }
         // Rounds half up to three decimals. For 1,2,4 the sum is 7, 7/3 = 2.3333..., 1000 times
         // that rounds to 2333, and the result is 2.333.
-        middle = Math.round((1000 * (middle / n))) / 1000d;
+        mean = Math.round((1000 * (mean / n))) / 1000d;
         //variance
         for (int z = 0; z < n; z++) {
-            // At this point middle already holds the three-decimal mean, so deviations are
+            // At this point mean is already rounded to three decimals, so deviations are
             // measured from the rounded value, not the exact one.
-            variance = variance + Math.pow(value[z] - middle, 2);
+            variance = variance + Math.pow(value[z] - mean, 2);
         }
         // This is the sample variance, with n - 1 as the divisor. For 1,2,4 with mean 2.333 the
         // squared deviations are about 1.777 + 0.111 + 2.779 = 4.667, and dividing by 2 gives
@@ -1978,7 +1978,7 @@ public class StartCalculatorNew extends Activity {
         // entry 1/3 shows as 0.3333333333333333.
         result = "Maximum: " + max;
         result = result + "\nMinimum: " + min;
-        result = result + "\nMean: " + middle;
+        result = result + "\nMean: " + mean;
         result = result + "\nMedian: " + midian;
         result = result + "\nVariance: " + variance;
 
@@ -2157,24 +2157,24 @@ public class StartCalculatorNew extends Activity {
         String[] values;
         values = ((EditText) findViewById(R.id.editt)).getText().toString().split(",");
         int dims = values.length;
-        double[] frequencies = new double[dims];
+        double[] numbers = new double[dims];
         for (int i = 0; i < dims; i++) {
-            frequencies[i] = str_double(values[i]);
+            numbers[i] = str_double(values[i]);
         }
 
         Hashtable<Double, Integer> frequencies_ht = new Hashtable<Double, Integer>();
-        for (int i = 0; i < frequencies.length; i++) {
-            if (frequencies_ht.containsKey(frequencies[i]))
-                frequencies_ht.put(frequencies[i], frequencies_ht.get(frequencies[i]) + 1);
+        for (int i = 0; i < numbers.length; i++) {
+            if (frequencies_ht.containsKey(numbers[i]))
+                frequencies_ht.put(numbers[i], frequencies_ht.get(numbers[i]) + 1);
             else
-                frequencies_ht.put(frequencies[i], 1);
+                frequencies_ht.put(numbers[i], 1);
         }
         result = "";
 
         Object[] fre_keys = frequencies_ht.keySet().toArray();
         for (int i = 0; i < fre_keys.length; i++) {
-            String nex_string = String.valueOf(((Double) fre_keys[i]));
-            result = result + "Value: " + nex_string + "\tFreq: " + String.valueOf((frequencies_ht.get(fre_keys[i]))) + "\t (" + Math.round(
+            String value_string = String.valueOf(((Double) fre_keys[i]));
+            result = result + "Value: " + value_string + "\tFreq: " + String.valueOf((frequencies_ht.get(fre_keys[i]))) + "\t (" + Math.round(
                             10000 * (double) (frequencies_ht.get(fre_keys[i])) / (double) (dims)) / 100d + "%)\n";
         }
         result = result + "Total: " + dims;
